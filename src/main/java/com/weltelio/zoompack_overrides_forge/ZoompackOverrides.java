@@ -94,6 +94,9 @@ public class ZoompackOverrides {
         // Attribute modification is a mod-bus event. The @SubscribeEvent annotation alone, via the
         // game-bus registration below, would never deliver it here.
         modEventBus.addListener(this::applyAttribs);
+        // Capability registration is a mod-bus event too, so AuraEvents' game-bus subscription
+        // alone would never deliver it.
+        modEventBus.addListener(AuraEvents::onRegisterCapabilities);
 
         // Registers the instance on the game bus so that the server-starting handler runs.
         MinecraftForge.EVENT_BUS.register(this);

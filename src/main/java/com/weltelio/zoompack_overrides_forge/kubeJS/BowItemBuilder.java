@@ -1,0 +1,26 @@
+package com.weltelio.zoompack_overrides_forge.kubeJS;
+
+import com.weltelio.zoompack_overrides_forge.kubeJS.intermediaries.KjsBowItem;
+
+import dev.latvian.mods.kubejs.item.custom.HandheldItemBuilder;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
+/**
+ * Builds bows that can be repaired with the repair ingredient of their tool tier.
+ */
+public class BowItemBuilder extends HandheldItemBuilder {
+
+    public BowItemBuilder(ResourceLocation i) {
+        // The bow deals no melee damage of its own, so zero base damage and speed are passed.
+        super(i, 0f, 0f);
+
+        unstackable();
+    }
+
+    @Override
+    public Item createObject() {
+        return new KjsBowItem(createItemProperties(), toolTier);
+    }
+}

@@ -1,0 +1,13 @@
+#version 150
+
+uniform sampler2D Sampler0;
+uniform float GameTime;
+
+in vec4 vertexColor;
+in vec2 texCoord0;
+
+out vec4 fragColor;
+
+void main() {
+    fragColor = texture(Sampler0, texCoord0 + vec2(GameTime)) * vertexColor;
+}

@@ -1,0 +1,16 @@
+package net.minecraft.client.multiplayer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.Entity;
+
+/** Stand-in for net.minecraft.client.multiplayer.ClientLevel (Minecraft). */
+public class ClientLevel extends net.minecraft.world.level.Level {
+    /** The client's entities by network id. */
+    protected final Map<Integer, Entity> entitiesById = new HashMap<>();
+
+    public Entity m_6815_(int id) {
+        return entitiesById.get(id);
+    }
+}

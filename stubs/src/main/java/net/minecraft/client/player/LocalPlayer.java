@@ -1,0 +1,12 @@
+package net.minecraft.client.player;
+
+import net.minecraft.client.ClientRecipeBook;
+
+/** Stand-in for net.minecraft.client.player.LocalPlayer (Minecraft). */
+public class LocalPlayer extends net.minecraft.world.entity.player.Player {
+    private final ClientRecipeBook recipeBook = new ClientRecipeBook();
+
+    public ClientRecipeBook m_108631_() {
+        return recipeBook;
+    }
+}

@@ -1,0 +1,5 @@
+package net.minecraft.core;
+
+/** Stand-in for net.minecraft.core.NonNullList (Minecraft). */
+public class NonNullList<E> {
+}

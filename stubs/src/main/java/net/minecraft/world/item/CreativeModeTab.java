@@ -1,0 +1,27 @@
+package net.minecraft.world.item;
+
+/** Stand-in for net.minecraft.world.item.CreativeModeTab (Minecraft). */
+public class CreativeModeTab {
+    private final String name;
+    private final boolean hasSearchBar;
+    /** How many times the search tree was rebuilt. */
+    public volatile int searchTreeRebuilds;
+
+    public CreativeModeTab(String name, boolean hasSearchBar) {
+        this.name = name;
+        this.hasSearchBar = hasSearchBar;
+    }
+
+    public boolean hasSearchBar() {
+        return hasSearchBar;
+    }
+
+    public void m_257466_() {
+        searchTreeRebuilds++;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

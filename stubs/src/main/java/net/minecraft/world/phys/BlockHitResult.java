@@ -1,0 +1,5 @@
+package net.minecraft.world.phys;
+
+/** Stand-in for net.minecraft.world.phys.BlockHitResult (Minecraft). */
+public class BlockHitResult {
+}

@@ -1,0 +1,15 @@
+package net.minecraftforge.common.capabilities;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.Direction;
+import net.minecraftforge.common.util.LazyOptional;
+
+/** Stand-in for net.minecraftforge.common.capabilities.ICapabilityProvider (Forge). */
+public interface ICapabilityProvider {
+    <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side);
+
+    default <T> LazyOptional<T> getCapability(Capability<T> cap) {
+        return getCapability(cap, null);
+    }
+}

@@ -1,0 +1,24 @@
+package net.minecraftforge.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+/** Stand-in for net.minecraftforge.event.TickEvent (Forge): posted at the start and end of a tick. */
+public abstract class TickEvent extends Event {
+    public final Phase phase;
+
+    protected TickEvent(Phase phase) {
+        this.phase = phase;
+    }
+
+    public enum Phase {
+        START,
+        END
+    }
+
+    /** Posted at the start and end of each server tick. */
+    public static class ServerTickEvent extends TickEvent {
+        public ServerTickEvent(Phase phase) {
+            super(phase);
+        }
+    }
+}

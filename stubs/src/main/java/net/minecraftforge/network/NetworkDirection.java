@@ -1,0 +1,7 @@
+package net.minecraftforge.network;
+
+/** Stand-in for net.minecraftforge.network.NetworkDirection (Forge). */
+public enum NetworkDirection {
+    PLAY_TO_SERVER,
+    PLAY_TO_CLIENT
+}

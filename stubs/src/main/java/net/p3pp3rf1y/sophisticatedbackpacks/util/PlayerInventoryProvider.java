@@ -1,0 +1,24 @@
+package net.p3pp3rf1y.sophisticatedbackpacks.util;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+/** Stand-in for net.p3pp3rf1y.sophisticatedbackpacks.util.PlayerInventoryProvider (Sophisticated Backpacks): walks the backpacks a player carries. */
+public class PlayerInventoryProvider {
+    private static final PlayerInventoryProvider INSTANCE = new PlayerInventoryProvider();
+
+    public static PlayerInventoryProvider get() {
+        return INSTANCE;
+    }
+
+    /** Offers each carried backpack until the consumer returns true; the stand-in's only handler, "main", is the player's main hand. */
+    public void runOnBackpacks(Player player, BackpackInventorySlotConsumer backpackSlotConsumer) {
+        ItemStack stack = player.m_21205_();
+        if (!stack.m_41619_()) backpackSlotConsumer.accept(stack, "main", "", 0);
+    }
+
+    @FunctionalInterface
+    public interface BackpackInventorySlotConsumer {
+        boolean accept(ItemStack backpack, String inventoryHandlerName, String identifier, int slot);
+    }
+}
