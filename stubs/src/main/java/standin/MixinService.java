@@ -5,6 +5,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.IMixinPlatformServiceAgent;
@@ -32,7 +34,7 @@ import org.spongepowered.asm.service.MixinServiceAbstract;
  */
 public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IMixinServiceBootstrap, IGlobalPropertyService {
     private static IMixinTransformerFactory transformerFactory;
-    private final java.util.Map<String, Object> properties = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, Object> properties = new ConcurrentHashMap<>();
 
     /** Tells Mixin this is the client side, so the config's client mixins apply too. */
     public static class ClientAgent extends MixinPlatformAgentAbstract implements IMixinPlatformServiceAgent {

@@ -1,5 +1,7 @@
 package net.minecraft.core;
 
+import net.minecraft.world.phys.Vec3;
+
 /** Stand-in for net.minecraft.core.BlockPos (Minecraft). */
 public class BlockPos {
     private final int x;
@@ -25,8 +27,8 @@ public class BlockPos {
     }
 
     /** The centre of this block. */
-    public net.minecraft.world.phys.Vec3 m_252807_() {
-        return new net.minecraft.world.phys.Vec3(this.x + 0.5, this.y + 0.5, this.z + 0.5);
+    public Vec3 m_252807_() {
+        return new Vec3(this.x + 0.5, this.y + 0.5, this.z + 0.5);
     }
 
     public BlockPos m_7495_() {

@@ -1,10 +1,11 @@
 package net.minecraft.nbt;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for net.minecraft.nbt.ListTag (Minecraft): an ordered list of tags. */
-public class ListTag extends java.util.AbstractList<Tag> implements Tag {
+public class ListTag extends AbstractList<Tag> implements Tag {
     private final List<Tag> list = new ArrayList<>();
 
     @Override

@@ -2,8 +2,8 @@ package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.WrappedByteBuf;
-
 import java.nio.charset.StandardCharsets;
+import net.minecraft.resources.ResourceLocation;
 
 /** Stand-in for net.minecraft.network.FriendlyByteBuf (Minecraft): a Netty buffer with game-typed reads and writes. */
 public class FriendlyByteBuf extends WrappedByteBuf {
@@ -19,7 +19,7 @@ public class FriendlyByteBuf extends WrappedByteBuf {
         return this;
     }
 
-    public FriendlyByteBuf m_130085_(net.minecraft.resources.ResourceLocation id) {
+    public FriendlyByteBuf m_130085_(ResourceLocation id) {
         return m_130070_(id.toString());
     }
 

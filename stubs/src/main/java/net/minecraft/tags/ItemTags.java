@@ -1,8 +1,12 @@
 package net.minecraft.tags;
 
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
 /** Stand-in for net.minecraft.tags.ItemTags (Minecraft, with Forge's create). */
 public class ItemTags {
-    public static TagKey<net.minecraft.world.item.Item> create(net.minecraft.resources.ResourceLocation name) {
-        return TagKey.m_203882_(net.minecraft.core.registries.Registries.f_256913_, name);
+    public static TagKey<Item> create(ResourceLocation name) {
+        return TagKey.m_203882_(Registries.f_256913_, name);
     }
 }

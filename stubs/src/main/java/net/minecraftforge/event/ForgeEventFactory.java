@@ -1,9 +1,12 @@
 package net.minecraftforge.event;
 
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+
 /** Stand-in for net.minecraftforge.event.ForgeEventFactory (Forge). */
 public class ForgeEventFactory {
     /** The stack left once an entity finishes using an item. */
-    public static net.minecraft.world.item.ItemStack onItemUseFinish(net.minecraft.world.entity.LivingEntity entity, net.minecraft.world.item.ItemStack item, int duration, net.minecraft.world.item.ItemStack result) {
+    public static ItemStack onItemUseFinish(LivingEntity entity, ItemStack item, int duration, ItemStack result) {
         return result;
     }
 }

@@ -23,8 +23,6 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
  * listeners that don't receive cancelled ones; generic events only reach listeners of their type.
  */
 public class EventBus implements IEventBus {
-    private record Listener(EventPriority priority, boolean receiveCancelled, Class<?> type, Type generic, Consumer<Event> call) {}
-
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
     @Override
@@ -86,4 +84,6 @@ public class EventBus implements IEventBus {
         }
         return event.isCanceled();
     }
+
+    private record Listener(EventPriority priority, boolean receiveCancelled, Class<?> type, Type generic, Consumer<Event> call) {}
 }

@@ -4,6 +4,7 @@ import com.google.common.collect.BiMap;
 import com.google.common.collect.HashBiMap;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -20,8 +21,8 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     }
 
     /** The keys of every registry made so far: the loader posts a RegisterEvent for each. */
-    public static synchronized java.util.List<ResourceKey<?>> keys() {
-        return java.util.List.copyOf(BY_KEY.keySet());
+    public static synchronized List<ResourceKey<?>> keys() {
+        return List.copyOf(BY_KEY.keySet());
     }
 
     @Override

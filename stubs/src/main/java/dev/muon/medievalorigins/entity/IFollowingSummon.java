@@ -3,6 +3,7 @@ package dev.muon.medievalorigins.entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.goal.target.TargetGoal;
+import net.minecraft.world.level.Level;
 
 /** Stand-in for dev.muon.medievalorigins.entity.IFollowingSummon (Medieval Origins). */
 public interface IFollowingSummon {
@@ -11,7 +12,7 @@ public interface IFollowingSummon {
     PathfinderMob getSelfEntity();
 
     /** The level the summon is in. */
-    default net.minecraft.world.level.Level getWorld() {
+    default Level getWorld() {
         return getSelfEntity().m_9236_();
     }
 

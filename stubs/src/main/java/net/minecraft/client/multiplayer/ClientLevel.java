@@ -2,11 +2,11 @@ package net.minecraft.client.multiplayer;
 
 import java.util.HashMap;
 import java.util.Map;
-
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
 
 /** Stand-in for net.minecraft.client.multiplayer.ClientLevel (Minecraft). */
-public class ClientLevel extends net.minecraft.world.level.Level {
+public class ClientLevel extends Level {
     /** The client's entities by network id. */
     protected final Map<Integer, Entity> entitiesById = new HashMap<>();
 

@@ -1,7 +1,7 @@
 package net.minecraft.network.chat;
 
 /** Stand-in for net.minecraft.network.chat.MutableComponent (Minecraft). */
-public class MutableComponent implements net.minecraft.network.chat.Component {
+public class MutableComponent implements Component {
     private final String text;
     private Style style = Style.f_131099_;
 

@@ -1,22 +1,27 @@
 package net.minecraft.server.level;
 
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+
 /** Stand-in for net.minecraft.server.level.ServerLevel (Minecraft). */
-public class ServerLevel extends net.minecraft.world.level.Level {
-    private final net.minecraft.world.level.storage.DimensionDataStorage dataStorage = new net.minecraft.world.level.storage.DimensionDataStorage();
+public class ServerLevel extends Level {
+    private final DimensionDataStorage dataStorage = new DimensionDataStorage();
 
-    public net.minecraft.world.level.storage.DimensionDataStorage m_8895_() {
-        return this.dataStorage;
-    }
+    private final MinecraftServer server;
 
-    private final net.minecraft.server.MinecraftServer server;
-
-    public ServerLevel(net.minecraft.server.MinecraftServer server, net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> dimension) {
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         this.server = server;
         this.dimension = dimension;
     }
 
+    public DimensionDataStorage m_8895_() {
+        return this.dataStorage;
+    }
+
     @Override
-    public net.minecraft.server.MinecraftServer m_7654_() {
+    public MinecraftServer m_7654_() {
         return this.server;
     }
 }

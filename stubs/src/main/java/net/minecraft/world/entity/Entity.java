@@ -1,18 +1,42 @@
 package net.minecraft.world.entity;
 
+import java.util.Map;
 import java.util.UUID;
-
+import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.entity.EntityInLevelCallback;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
 
 /** Stand-in for net.minecraft.world.entity.Entity (Minecraft). */
-public class Entity implements net.minecraftforge.common.capabilities.ICapabilityProvider {
+public class Entity implements ICapabilityProvider {
+    private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
     private EntityType<?> type;
-    private net.minecraft.world.phys.Vec3 deltaMovement = new net.minecraft.world.phys.Vec3(0, 0, 0);
+    private Vec3 deltaMovement = new Vec3(0, 0, 0);
+    private final UUID uuid = UUID.randomUUID();
+    private final RandomSource random = RandomSource.m_216327_();
+    private Level level;
+    private EntityInLevelCallback levelCallback;
+    private double x;
+    private double y;
+    private double z;
+    private float yRot;
+    private float xRot;
+    private boolean onGround;
+    private final int id = ENTITY_COUNTER.incrementAndGet();
+    /** Capability providers attached through AttachCapabilitiesEvent, gathered on first lookup. */
+    private Map<ResourceLocation, ICapabilityProvider> capabilities;
 
     public Entity() {
     }
@@ -27,49 +51,34 @@ public class Entity implements net.minecraftforge.common.capabilities.ICapabilit
     }
 
     /** The server of this entity's level; null on the client or before the entity is in a level. */
-    public net.minecraft.server.MinecraftServer m_20194_() {
+    public MinecraftServer m_20194_() {
         return this.level == null ? null : this.level.m_7654_();
     }
 
     public void m_20334_(double x, double y, double z) {
-        this.deltaMovement = new net.minecraft.world.phys.Vec3(x, y, z);
+        this.deltaMovement = new Vec3(x, y, z);
     }
-    private final UUID uuid = UUID.randomUUID();
-    private final RandomSource random = RandomSource.m_216327_();
-    private Level level;
-    private EntityInLevelCallback levelCallback;
-    private double x;
-    private double y;
-    private double z;
-    private float yRot;
-    private float xRot;
-    private boolean onGround;
 
     public void m_6853_(boolean onGround) {
         this.onGround = onGround;
     }
-
-    private static final java.util.concurrent.atomic.AtomicInteger ENTITY_COUNTER = new java.util.concurrent.atomic.AtomicInteger();
-    private final int id = ENTITY_COUNTER.incrementAndGet();
-    /** Capability providers attached through AttachCapabilitiesEvent, gathered on first lookup. */
-    private java.util.Map<net.minecraft.resources.ResourceLocation, net.minecraftforge.common.capabilities.ICapabilityProvider> capabilities;
 
     public int m_19879_() {
         return this.id;
     }
 
     @Override
-    public <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(net.minecraftforge.common.capabilities.Capability<T> cap, net.minecraft.core.Direction side) {
+    public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
         if (this.capabilities == null) {
-            var event = new net.minecraftforge.event.AttachCapabilitiesEvent<>(Entity.class, this);
+            var event = new AttachCapabilitiesEvent<>(Entity.class, this);
             this.capabilities = event.getCapabilities();
-            net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event);
+            MinecraftForge.EVENT_BUS.post(event);
         }
         for (var provider : this.capabilities.values()) {
             var found = provider.getCapability(cap, side);
             if (found.isPresent()) return found;
         }
-        return net.minecraftforge.common.util.LazyOptional.empty();
+        return LazyOptional.empty();
     }
 
     public UUID m_20148_() {
@@ -126,8 +135,8 @@ public class Entity implements net.minecraftforge.common.capabilities.ICapabilit
         }
     }
 
-    public net.minecraft.world.phys.Vec3 m_20182_() {
-        return new net.minecraft.world.phys.Vec3(this.x, this.y, this.z);
+    public Vec3 m_20182_() {
+        return new Vec3(this.x, this.y, this.z);
     }
 
     public BlockPos m_20183_() {

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 
 /** Stand-in for net.minecraft.world.entity.Mob (Minecraft). */
-public class Mob extends net.minecraft.world.entity.LivingEntity {
+public class Mob extends LivingEntity {
     protected final GoalSelector f_21345_ = new GoalSelector();
     protected final GoalSelector f_21346_ = new GoalSelector();
     private final LookControl lookControl = new LookControl(this);

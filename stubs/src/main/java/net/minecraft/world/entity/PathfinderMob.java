@@ -1,5 +1,5 @@
 package net.minecraft.world.entity;
 
 /** Stand-in for net.minecraft.world.entity.PathfinderMob (Minecraft). */
-public class PathfinderMob extends net.minecraft.world.entity.Mob {
+public class PathfinderMob extends Mob {
 }

@@ -1,9 +1,16 @@
 package net.minecraft.world.item;
 
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.food.FoodProperties;
+
 /** Stand-in for net.minecraft.world.item.Item (Minecraft). */
 public class Item {
     protected final int maxStackSize;
-    private final net.minecraft.world.food.FoodProperties foodProperties;
+    private final FoodProperties foodProperties;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
@@ -16,7 +23,7 @@ public class Item {
     }
 
     /** The food values of this item, or null when it is not food. */
-    public net.minecraft.world.food.FoodProperties m_41473_() {
+    public FoodProperties m_41473_() {
         return this.foodProperties;
     }
 
@@ -24,15 +31,15 @@ public class Item {
         return false;
     }
 
-    public com.google.common.collect.Multimap<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> m_7167_(net.minecraft.world.entity.EquipmentSlot slot) {
-        return com.google.common.collect.ImmutableMultimap.of();
+    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
+        return ImmutableMultimap.of();
     }
 
     public static class Properties {
         int maxStackSize = 64;
-        net.minecraft.world.food.FoodProperties foodProperties;
+        FoodProperties foodProperties;
 
-        public Properties m_41489_(net.minecraft.world.food.FoodProperties food) {
+        public Properties m_41489_(FoodProperties food) {
             this.foodProperties = food;
             return this;
         }

@@ -1,24 +1,22 @@
 package net.minecraft.world.item;
 
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-
+import net.minecraft.network.chat.Component;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /** Stand-in for net.minecraft.world.item.ItemStack (Minecraft): an item, a count and its enchantments. */
 public class ItemStack {
-    public void m_41764_(int count) {
-        this.count = count;
-    }
-
-    public int m_41613_() {
-        return this.m_41619_() ? 0 : this.count;
-    }
-
-    /** Forge: the food values of this stack's item for the given eater, or null when it is not food. */
-    public net.minecraft.world.food.FoodProperties getFoodProperties(net.minecraft.world.entity.LivingEntity entity) {
-        return this.m_41619_() ? null : this.item.m_41473_();
-    }
     public static final ItemStack f_41583_ = new ItemStack((Item) null);
 
     private final Item item;
@@ -30,12 +28,25 @@ public class ItemStack {
         this.count = item == null ? 0 : 1;
     }
 
+    public void m_41764_(int count) {
+        this.count = count;
+    }
+
+    public int m_41613_() {
+        return this.m_41619_() ? 0 : this.count;
+    }
+
+    /** Forge: the food values of this stack's item for the given eater, or null when it is not food. */
+    public FoodProperties getFoodProperties(LivingEntity entity) {
+        return this.m_41619_() ? null : this.item.m_41473_();
+    }
+
     public Item m_41720_() {
         return this.item;
     }
 
-    public com.google.common.collect.Multimap<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> m_41638_(net.minecraft.world.entity.EquipmentSlot slot) {
-        return m_41619_() ? com.google.common.collect.ImmutableMultimap.of() : this.item.m_7167_(slot);
+    public Multimap<Attribute, AttributeModifier> m_41638_(EquipmentSlot slot) {
+        return m_41619_() ? ImmutableMultimap.of() : this.item.m_7167_(slot);
     }
 
     public boolean m_41619_() {
@@ -50,13 +61,13 @@ public class ItemStack {
     }
 
     /** Whether the item is in the tag; the stand-in binds no tag contents yet, so no item is in any tag. */
-    public boolean m_204117_(net.minecraft.tags.TagKey<Item> tag) {
+    public boolean m_204117_(TagKey<Item> tag) {
         return false;
     }
 
     /** The item's registry id as the name; empty stacks are air. */
-    public net.minecraft.network.chat.Component m_41786_() {
-        return net.minecraft.network.chat.Component.m_237113_(m_41619_() ? "minecraft:air" : String.valueOf(net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(this.item)));
+    public Component m_41786_() {
+        return Component.m_237113_(m_41619_() ? "minecraft:air" : String.valueOf(ForgeRegistries.ITEMS.getKey(this.item)));
     }
 
     public Map<Enchantment, Integer> getAllEnchantments() {
@@ -72,7 +83,7 @@ public class ItemStack {
     }
 
     /** Finishes using the stack: eating a food takes one from it. */
-    public ItemStack m_41671_(net.minecraft.world.level.Level level, net.minecraft.world.entity.LivingEntity entity) {
+    public ItemStack m_41671_(Level level, LivingEntity entity) {
         if (m_41614_()) this.count--;
         return this;
     }

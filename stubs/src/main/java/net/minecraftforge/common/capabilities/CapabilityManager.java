@@ -1,5 +1,6 @@
 package net.minecraftforge.common.capabilities;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -13,7 +14,7 @@ public class CapabilityManager {
     }
 
     /** The capabilities registered through RegisterCapabilitiesEvent. */
-    public static java.util.List<Capability<?>> registered() {
+    public static List<Capability<?>> registered() {
         return CAPABILITIES.values().stream().filter(c -> c.registered).toList();
     }
 

@@ -1,5 +1,7 @@
 package net.minecraftforge.common.util;
 
+import net.minecraft.server.level.ServerPlayer;
+
 /** Stand-in for net.minecraftforge.common.util.FakePlayer (Forge). */
-public class FakePlayer extends net.minecraft.server.level.ServerPlayer {
+public class FakePlayer extends ServerPlayer {
 }

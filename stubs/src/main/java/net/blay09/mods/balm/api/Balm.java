@@ -1,16 +1,21 @@
 package net.blay09.mods.balm.api;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
+import net.blay09.mods.balm.api.provider.BalmProviders;
+import net.blay09.mods.balm.api.stats.BalmStats;
+
 /** Stand-in for net.blay09.mods.balm.api.Balm (Balm). */
 public class Balm {
-    private static final java.util.Set<String> MODS = new java.util.LinkedHashSet<>();
-    private static final net.blay09.mods.balm.api.stats.BalmStats STATS = new net.blay09.mods.balm.api.stats.BalmStats();
-    private static final net.blay09.mods.balm.api.provider.BalmProviders PROVIDERS = new net.blay09.mods.balm.api.provider.BalmProviders();
+    private static final Set<String> MODS = new LinkedHashSet<>();
+    private static final BalmStats STATS = new BalmStats();
+    private static final BalmProviders PROVIDERS = new BalmProviders();
 
-    public static net.blay09.mods.balm.api.stats.BalmStats getStats() {
+    public static BalmStats getStats() {
         return STATS;
     }
 
-    public static net.blay09.mods.balm.api.provider.BalmProviders getProviders() {
+    public static BalmProviders getProviders() {
         return PROVIDERS;
     }
 

@@ -1,10 +1,11 @@
 package net.minecraft.world.entity.item;
 
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 /** Stand-in for net.minecraft.world.entity.item.ItemEntity (Minecraft): an item stack lying in the world. */
-public class ItemEntity extends net.minecraft.world.entity.Entity {
+public class ItemEntity extends Entity {
     private final ItemStack item;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {

@@ -1,5 +1,7 @@
 package net.minecraft.world.entity.monster;
 
+import net.minecraft.world.entity.PathfinderMob;
+
 /** Stand-in for net.minecraft.world.entity.monster.Creeper (Minecraft). */
-public class Creeper extends net.minecraft.world.entity.PathfinderMob implements net.minecraft.world.entity.monster.Enemy {
+public class Creeper extends PathfinderMob implements Enemy {
 }

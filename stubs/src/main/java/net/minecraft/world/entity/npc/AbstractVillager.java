@@ -1,10 +1,11 @@
 package net.minecraft.world.entity.npc;
 
+import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.trading.MerchantOffer;
 
 /** Stand-in for net.minecraft.world.entity.npc.AbstractVillager (Minecraft): a mob that trades. */
-public class AbstractVillager extends net.minecraft.world.entity.PathfinderMob {
+public class AbstractVillager extends PathfinderMob {
     private Player f_35263_;
 
     /** Records a completed trade on its offer. */

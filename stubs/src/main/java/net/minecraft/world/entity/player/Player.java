@@ -1,20 +1,34 @@
 package net.minecraft.world.entity.player;
 
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.food.FoodData;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.scores.Scoreboard;
+
 /** Stand-in for net.minecraft.world.entity.player.Player (Minecraft). */
-public class Player extends net.minecraft.world.entity.LivingEntity {
-    public net.minecraft.world.scores.Scoreboard m_36329_() {
-        return m_9236_().m_6188_();
-    }
-
-    /** A player is named after its entity id, e.g. "Player7". */
-    public net.minecraft.network.chat.Component m_7755_() {
-        return net.minecraft.network.chat.Component.m_237113_("Player" + m_19879_());
-    }
-
+public class Player extends LivingEntity {
     /** Experience level, total points and progress toward the next level (0 to 1). */
     public int f_36078_;
     public int f_36079_;
     public float f_36080_;
+
+    private final Inventory inventory = new Inventory();
+    /** The menu the player has open; null when none is. */
+    public AbstractContainerMenu f_36096_;
+    private final FoodData foodData = new FoodData();
+
+    public Scoreboard m_36329_() {
+        return m_9236_().m_6188_();
+    }
+
+    /** A player is named after its entity id, e.g. "Player7". */
+    public Component m_7755_() {
+        return Component.m_237113_("Player" + m_19879_());
+    }
 
     /** Adds (or with a negative amount takes) experience points; level and progress follow the total. */
     public void m_6756_(int points) {
@@ -45,27 +59,23 @@ public class Player extends net.minecraft.world.entity.LivingEntity {
         if (level >= 15) return 37 + (level - 15) * 5;
         return 7 + level * 2;
     }
-    private final Inventory inventory = new Inventory();
-    /** The menu the player has open; null when none is. */
-    public net.minecraft.world.inventory.AbstractContainerMenu f_36096_;
-    private final net.minecraft.world.food.FoodData foodData = new net.minecraft.world.food.FoodData();
 
     public Inventory m_150109_() {
         return this.inventory;
     }
 
     /** Throws the stack into the world at the player's feet. */
-    public net.minecraft.world.entity.item.ItemEntity m_36176_(net.minecraft.world.item.ItemStack stack, boolean traceItem) {
-        net.minecraft.world.entity.item.ItemEntity entity = new net.minecraft.world.entity.item.ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), stack);
+    public ItemEntity m_36176_(ItemStack stack, boolean traceItem) {
+        ItemEntity entity = new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), stack);
         m_9236_().m_7967_(entity);
         return entity;
     }
 
     public float m_36336_() {
-        return (float) m_21133_(net.minecraft.world.entity.ai.attributes.Attributes.f_22286_);
+        return (float) m_21133_(Attributes.f_22286_);
     }
 
-    public net.minecraft.world.food.FoodData m_36324_() {
+    public FoodData m_36324_() {
         return this.foodData;
     }
 }

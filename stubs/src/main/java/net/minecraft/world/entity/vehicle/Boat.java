@@ -1,5 +1,7 @@
 package net.minecraft.world.entity.vehicle;
 
+import net.minecraft.world.entity.Entity;
+
 /** Stand-in for net.minecraft.world.entity.vehicle.Boat (Minecraft). */
-public class Boat extends net.minecraft.world.entity.Entity {
+public class Boat extends Entity {
 }

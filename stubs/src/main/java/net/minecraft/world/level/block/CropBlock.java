@@ -4,7 +4,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
 /** Stand-in for net.minecraft.world.level.block.CropBlock (Minecraft): a crop that ages from 0 to 7. */
-public class CropBlock extends net.minecraft.world.level.block.Block {
+public class CropBlock extends Block {
     public static final IntegerProperty f_52244_ = IntegerProperty.m_61631_("age", 0, 7);
 
     public boolean m_52307_(BlockState state) {

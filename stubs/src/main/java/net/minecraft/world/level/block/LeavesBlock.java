@@ -1,5 +1,5 @@
 package net.minecraft.world.level.block;
 
 /** Stand-in for net.minecraft.world.level.block.LeavesBlock (Minecraft). */
-public class LeavesBlock extends net.minecraft.world.level.block.Block {
+public class LeavesBlock extends Block {
 }

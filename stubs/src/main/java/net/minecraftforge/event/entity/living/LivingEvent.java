@@ -1,21 +1,25 @@
 package net.minecraftforge.event.entity.living;
 
-/** Stand-in for net.minecraftforge.event.entity.living.LivingEvent (Forge). */
-public class LivingEvent extends net.minecraftforge.eventbus.api.Event {
-    private final net.minecraft.world.entity.LivingEntity entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraftforge.eventbus.api.Event;
 
-    public LivingEvent(net.minecraft.world.entity.LivingEntity entity) {
+/** Stand-in for net.minecraftforge.event.entity.living.LivingEvent (Forge). */
+public class LivingEvent extends Event {
+    private final LivingEntity entity;
+
+    public LivingEvent(LivingEntity entity) {
         this.entity = entity;
     }
 
-    public net.minecraft.world.entity.LivingEntity getEntity() {
+    public LivingEntity getEntity() {
         return entity;
     }
 
     /** Posted every tick of a living entity. */
-    @net.minecraftforge.eventbus.api.Cancelable
+    @Cancelable
     public static class LivingTickEvent extends LivingEvent {
-        public LivingTickEvent(net.minecraft.world.entity.LivingEntity entity) {
+        public LivingTickEvent(LivingEntity entity) {
             super(entity);
         }
     }

@@ -1,40 +1,44 @@
 package net.minecraftforge.event.entity.player;
 
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.event.entity.living.LivingEvent;
+
 /** Stand-in for net.minecraftforge.event.entity.player.PlayerEvent (Forge). */
-public class PlayerEvent extends net.minecraftforge.event.entity.living.LivingEvent {
-    public PlayerEvent(net.minecraft.world.entity.player.Player player) {
+public class PlayerEvent extends LivingEvent {
+    public PlayerEvent(Player player) {
         super(player);
     }
 
     @Override
-    public net.minecraft.world.entity.player.Player getEntity() {
-        return (net.minecraft.world.entity.player.Player) super.getEntity();
+    public Player getEntity() {
+        return (Player) super.getEntity();
     }
 
     /** Posted when a player takes a smelted item out of a furnace. */
     public static class ItemSmeltedEvent extends PlayerEvent {
-        private final net.minecraft.world.item.ItemStack smelting;
+        private final ItemStack smelting;
 
-        public ItemSmeltedEvent(net.minecraft.world.entity.player.Player player, net.minecraft.world.item.ItemStack smelting) {
+        public ItemSmeltedEvent(Player player, ItemStack smelting) {
             super(player);
             this.smelting = smelting;
         }
 
-        public net.minecraft.world.item.ItemStack getSmelting() {
+        public ItemStack getSmelting() {
             return smelting;
         }
     }
 
     /** Posted when a player takes a crafted item out of a crafting result slot. */
     public static class ItemCraftedEvent extends PlayerEvent {
-        private final net.minecraft.world.item.ItemStack crafting;
+        private final ItemStack crafting;
 
-        public ItemCraftedEvent(net.minecraft.world.entity.player.Player player, net.minecraft.world.item.ItemStack crafting) {
+        public ItemCraftedEvent(Player player, ItemStack crafting) {
             super(player);
             this.crafting = crafting;
         }
 
-        public net.minecraft.world.item.ItemStack getCrafting() {
+        public ItemStack getCrafting() {
             return crafting;
         }
     }

@@ -1,7 +1,9 @@
 package net.minecraft.world.entity.ai.attributes;
 
+import dev.shadowsoffire.attributeslib.api.IFormattableAttribute;
+
 /** Stand-in for net.minecraft.world.entity.ai.attributes.Attribute (Minecraft): a named value with a default. */
-public class Attribute implements dev.shadowsoffire.attributeslib.api.IFormattableAttribute {
+public class Attribute implements IFormattableAttribute {
     private final String descriptionId;
     private final double defaultValue;
 

@@ -1,11 +1,10 @@
 package net.minecraft.world.entity.ai.goal;
 
 import javax.annotation.Nullable;
-
 import net.minecraft.world.entity.animal.Animal;
 
 /** Stand-in for net.minecraft.world.entity.ai.goal.BreedGoal (Minecraft): an animal goes to a partner and breeds. */
-public class BreedGoal extends net.minecraft.world.entity.ai.goal.Goal {
+public class BreedGoal extends Goal {
     protected final Animal f_25113_;
     @Nullable
     protected Animal f_25115_;
