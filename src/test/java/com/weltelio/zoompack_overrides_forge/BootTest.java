@@ -1,6 +1,7 @@
 package com.weltelio.zoompack_overrides_forge;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -71,7 +72,9 @@ class BootTest {
         config.getAsJsonArray("mixins").forEach(m -> mixins.add(pkg + "." + m.getAsString()));
         config.getAsJsonArray("client").forEach(m -> mixins.add(pkg + "." + m.getAsString()));
         for (String mixin : mixins) {
-            for (String target : targets(mixin)) {
+            List<String> targets = targets(mixin);
+            assertFalse(targets.isEmpty(), mixin);
+            for (String target : targets) {
                 Set<String> applied = Arrays.stream(Class.forName(target).getDeclaredMethods()).map(m -> m.getAnnotation(MixinMerged.class))
                         .filter(Objects::nonNull).map(MixinMerged::mixin).collect(Collectors.toSet());
                 assertTrue(applied.contains(mixin), mixin + " not applied to " + target + " " + Agent.ERRORS);
