@@ -10,7 +10,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,21 +26,17 @@ import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
 import standin.Agent;
-import standin.Loader;
 
 /** Booting the mod through the stand-in host: config, registrations, and every mixin applied. */
 class BootTest {
-    private static final Path CONFIG = Path.of("config", "zoompack_overrides_forge.json5");
-
     @BeforeAll
-    static void boot() throws Exception {
-        Files.deleteIfExists(CONFIG);
-        Loader.boot();
+    static void boot() {
+        TestWorld.boot();
     }
 
     @Test
     void writesTheConfigWithItsDefaults() throws Exception {
-        String written = Files.readString(CONFIG);
+        String written = Files.readString(TestWorld.CONFIG);
         assertTrue(written.contains("\"currency\": \"dotcoinmod:copper_coin\""), written);
         assertTrue(written.contains("\"minecraft:the_end\": 13.0"), written);
         assertEquals(26, ZoompackOverrides.CONFIG.pmmo.skills.size());

@@ -1,5 +1,15 @@
 package net.minecraft.tags;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import com.google.gson.JsonParser;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -8,6 +18,8 @@ import net.minecraft.resources.ResourceLocation;
 public class TagKey<T> {
     private final ResourceKey<? extends Registry<T>> registry;
     private final ResourceLocation location;
+    /** The ids the tag holds, read on first use. */
+    private Set<String> values;
 
     private TagKey(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
         this.registry = registry;
@@ -16,6 +28,25 @@ public class TagKey<T> {
 
     public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
         return new TagKey<>(registry, location);
+    }
+
+    /** Whether the tag holds the id: the union of every data/<namespace>/tags/<registry>s/<path>.json on the class path. */
+    public boolean contains(ResourceLocation id) {
+        if (this.values == null) {
+            Set<String> found = new HashSet<>();
+            String file = "data/" + location.m_135827_() + "/tags/" + registry.m_135782_().m_135815_() + "s/" + location.m_135815_() + ".json";
+            try {
+                for (URL url : Collections.list(ClassLoader.getSystemResources(file))) {
+                    try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                        JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values").forEach(value -> found.add(value.getAsString()));
+                    }
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            this.values = found;
+        }
+        return id != null && this.values.contains(id.toString());
     }
 
     @Override

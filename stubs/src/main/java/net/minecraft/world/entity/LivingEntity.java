@@ -14,6 +14,9 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDamageEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /** Stand-in for net.minecraft.world.entity.LivingEntity (Minecraft). */
 public class LivingEntity extends Entity {
@@ -60,6 +63,20 @@ public class LivingEntity extends Entity {
     protected float getDamageAfterArmorAbsorb(DamageSource source, float damage) {
         hurtArmor(source, damage);
         return CombatRules.m_19272_(damage, m_21230_(), (float) m_21133_(Attributes.f_22285_));
+    }
+
+    /** Hurts this entity as the game does: LivingHurtEvent, armor, LivingDamageEvent, then health; false when cancelled or nothing is left. */
+    public boolean m_6469_(DamageSource source, float amount) {
+        LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
+        if (MinecraftForge.EVENT_BUS.post(hurt) || hurt.getAmount() <= 0.0F) return false;
+        LivingDamageEvent damage = new LivingDamageEvent(this, source, getDamageAfterArmorAbsorb(source, hurt.getAmount()));
+        if (MinecraftForge.EVENT_BUS.post(damage) || damage.getAmount() <= 0.0F) return false;
+        this.health = Math.max(0.0F, this.health - damage.getAmount());
+        if (source.m_7639_() instanceof LivingEntity attacker) {
+            this.lastHurtByMob = attacker;
+            attacker.lastHurtMob = this;
+        }
+        return true;
     }
 
     public float m_21223_() {

@@ -60,9 +60,9 @@ public class ItemStack {
         return copy;
     }
 
-    /** Whether the item is in the tag; the stand-in binds no tag contents yet, so no item is in any tag. */
+    /** Whether the item's registry id is in the tag's data files. */
     public boolean m_204117_(TagKey<Item> tag) {
-        return false;
+        return !m_41619_() && tag.contains(ForgeRegistries.ITEMS.getKey(this.item));
     }
 
     /** The item's registry id as the name; empty stacks are air. */
