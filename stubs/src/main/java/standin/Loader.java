@@ -20,8 +20,10 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.packs.resources.Resource;
+import net.minecraft.world.item.Item;
 import net.minecraftforge.client.event.RegisterShadersEvent;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -33,6 +35,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 import org.objectweb.asm.ClassReader;
@@ -58,6 +61,8 @@ public class Loader {
     public static synchronized void boot() throws Exception {
         if (booted) return;
         booted = true;
+        // DotCoin's copper coin, the economy's default currency.
+        ForgeRegistries.ITEMS.register(new ResourceLocation("dotcoinmod", "copper_coin"), new Item(new Item.Properties()));
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         List<Class<?>> mods = new ArrayList<>();
         List<Class<?>> subscribers = new ArrayList<>();

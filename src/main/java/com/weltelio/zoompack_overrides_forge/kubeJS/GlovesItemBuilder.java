@@ -15,6 +15,7 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Builds gloves that carry a durability and repair material, a damage value and optional custom
@@ -73,7 +74,7 @@ public class GlovesItemBuilder extends HandheldItemBuilder {
     @Override
     public GlovesItemBuilder modifyAttribute(ResourceLocation attribute, String identifier, double d, AttributeModifier.Operation operation) {
         //The modifier's UUID is derived from the identifier, so the same identifier always yields the same UUID
-        attributes.put(attribute, new AttributeModifier(new UUID(identifier.hashCode(), identifier.hashCode()), identifier, d, operation));
+        attributeModifiers.put(ForgeRegistries.ATTRIBUTES.getValue(attribute), new AttributeModifier(new UUID(identifier.hashCode(), identifier.hashCode()), identifier, d, operation));
 
         return this;
     }

@@ -14,6 +14,10 @@ public class IDataStorage {
         return true;
     }
 
+    public long getXpRaw(UUID playerID, String skillName) {
+        return xp.getOrDefault(playerID, Map.of()).getOrDefault(skillName, 0L);
+    }
+
     public int getPlayerSkillLevel(String skill, UUID player) {
         return levels.getOrDefault(player, Map.of()).getOrDefault(skill, 0);
     }

@@ -16,6 +16,7 @@ public class Minecraft implements Executor {
     public ClientLevel f_91073_;
     /** Search trees by key, as last populated. */
     public final Map<SearchRegistry.Key<?>, List<?>> searchTrees = new ConcurrentHashMap<>();
+    public volatile Thread searchTreeThread;
 
     public Minecraft() {
         instance = this;
@@ -26,6 +27,7 @@ public class Minecraft implements Executor {
     }
 
     public <T> void m_231374_(SearchRegistry.Key<T> key, List<T> values) {
+        searchTreeThread = Thread.currentThread();
         searchTrees.put(key, List.copyOf(values));
     }
 

@@ -13,6 +13,10 @@ public class ToggleKeyMapping {
         return name;
     }
 
+    public void setDown(boolean down) {
+        isDown = down;
+    }
+
     public boolean isDown() {
         return isDown;
     }

@@ -1,5 +1,6 @@
 package net.minecraftforge.event;
 
+import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.eventbus.api.Event;
 
 /** Stand-in for net.minecraftforge.event.TickEvent (Forge): posted at the start and end of a tick. */
@@ -17,8 +18,19 @@ public abstract class TickEvent extends Event {
 
     /** Posted at the start and end of each server tick. */
     public static class ServerTickEvent extends TickEvent {
+        private MinecraftServer server;
+
         public ServerTickEvent(Phase phase) {
             super(phase);
+        }
+
+        public ServerTickEvent(Phase phase, MinecraftServer server) {
+            super(phase);
+            this.server = server;
+        }
+
+        public MinecraftServer getServer() {
+            return server;
         }
     }
 }

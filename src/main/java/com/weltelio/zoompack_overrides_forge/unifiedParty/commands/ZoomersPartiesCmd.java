@@ -163,7 +163,7 @@ public class ZoomersPartiesCmd {
                                                     }
 
                                                     UPStorage.PartyData partyDataSource = dataProvider.getByPlayer(player);
-                                                    var partyEvent = new UnifiedPartyEvent(player.m_20148_(), player, target, partyDataSource);
+                                                    var partyEvent = new UnifiedPartyEvent(player.m_20148_(), target, null, partyDataSource);
                                                     PARTY_AND_PMMO.onPlayerLeftParty(partyEvent);
                                                     player.m_213846_(Component.m_237113_("Kicked player!"));
                                                     return 1;

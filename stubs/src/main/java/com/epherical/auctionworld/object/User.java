@@ -21,4 +21,8 @@ public class User {
         this.items = items;
         this.lastKnownCurrencyItem = lastKnownCurrencyItem;
     }
+
+    public Item getLastKnownCurrencyItem() {
+        return lastKnownCurrencyItem;
+    }
 }

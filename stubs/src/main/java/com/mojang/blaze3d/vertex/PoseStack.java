@@ -12,6 +12,11 @@ public class PoseStack {
         poses.push(new float[] {0, 0, 0, 1, 1, 1});
     }
 
+    /** The current pose: translate x, y, z, then scale x, y, z. */
+    public float[] current() {
+        return poses.peek();
+    }
+
     public void m_85836_() {
         poses.push(poses.peek().clone());
     }

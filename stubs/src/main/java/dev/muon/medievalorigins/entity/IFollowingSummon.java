@@ -22,6 +22,17 @@ public interface IFollowingSummon {
             super(summon, false);
         }
 
+        /** The goal selector calls the SRG names; the mixin names these methods by their own names. */
+        @Override
+        public boolean m_8036_() {
+            return canUse();
+        }
+
+        @Override
+        public void m_8056_() {
+            start();
+        }
+
         public boolean canUse() {
             var summoner = ((IFollowingSummon) this.f_26135_).getSummoner();
             return summoner != null && summoner.m_21214_() != null;

@@ -4,11 +4,15 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import dev.shadowsoffire.attributeslib.ALConfig;
 import dev.shadowsoffire.attributeslib.api.IFormattableAttribute;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -54,6 +58,23 @@ public class AttributesGui {
     public AttributeInstance getHoveredSlot(int mouseX, int mouseY) {
         int row = mouseY / ENTRY_HEIGHT + startIndex;
         return mouseY >= 0 && row < data.size() ? data.get(row) : null;
+    }
+
+    /** Draws the visible rows, then the hovered row's tooltip. */
+    public void m_88315_(GuiGraphics gfx, int mouseX, int mouseY, float partialTicks) {
+        for (int i = startIndex; i < Math.min(data.size(), startIndex + VISIBLE_ROWS); i++)
+            renderEntry(gfx, data.get(i), 0, (i - startIndex) * ENTRY_HEIGHT, mouseX, mouseY);
+        AttributeInstance hovered = getHoveredSlot(mouseX, mouseY);
+        if (hovered != null) renderTooltip(gfx, hovered, mouseX, mouseY);
+    }
+
+    /** Each modifier's source icon, one line each, in the order of the sources. */
+    protected void renderTooltip(GuiGraphics gfx, AttributeInstance inst, int x, int y) {
+        Map<AttributeModifier, ModifierSource<?>> sources = new HashMap<>();
+        ModifierSourceType.SOURCE_TYPES.forEach(type -> type.extract(player, sources::put));
+        List<ModifierSource<?>> listed = inst.m_22122_().stream().map(sources::get).filter(Objects::nonNull).sorted().toList();
+        for (int i = 0; i < listed.size(); i++)
+            listed.get(i).render(gfx, font, x, y + i * 10);
     }
 
     protected void renderEntry(GuiGraphics gfx, AttributeInstance inst, int x, int y, int mouseX, int mouseY) {

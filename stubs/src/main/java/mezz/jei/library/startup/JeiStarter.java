@@ -5,12 +5,17 @@ public class JeiStarter {
     /** How many times JEI was started and stopped. */
     public volatile int starts;
     public volatile int stops;
+    /** The threads of the last start and stop. */
+    public volatile Thread startedOn;
+    public volatile Thread stoppedOn;
 
     public void start() {
+        startedOn = Thread.currentThread();
         starts++;
     }
 
     public void stop() {
+        stoppedOn = Thread.currentThread();
         stops++;
     }
 }

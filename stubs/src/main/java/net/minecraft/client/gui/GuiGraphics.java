@@ -15,8 +15,10 @@ public class GuiGraphics {
         return pose;
     }
 
+    /** Records where the blit lands on screen under the current pose. */
     public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
-        drawn.add("blit " + texture + " " + x + "," + y + " " + width + "x" + height);
+        float[] p = pose.current();
+        drawn.add("blit " + texture + " " + (int) (p[0] + x * p[3]) + "," + (int) (p[1] + y * p[4]) + " " + (int) (width * p[3]) + "x" + (int) (height * p[4]));
     }
 
     /** The name the mod's AttributesGui mixin targets; m_280614_ is the name the mod calls. */

@@ -13,4 +13,13 @@ public class ClientLevel extends Level {
     public Entity m_6815_(int id) {
         return entitiesById.get(id);
     }
+
+    /** Puts a client entity under the network id the server gave it. */
+    public void addEntity(int id, Entity entity) {
+        entitiesById.put(id, entity);
+    }
+
+    public void setGameTime(long gameTime) {
+        this.gameTime = gameTime;
+    }
 }

@@ -15,6 +15,10 @@ public class ServerPlayer extends Player {
 
     private final ServerStatsCounter stats = new ServerStatsCounter();
 
+    public List<Component> getMessages() {
+        return this.messages;
+    }
+
     public void m_213846_(Component message) {
         this.messages.add(message);
     }

@@ -18,9 +18,10 @@ import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
+import virtuoel.pehkui.mixin.EntityMixin;
 
 /** Stand-in for net.minecraft.world.entity.Entity (Minecraft). */
-public class Entity implements ICapabilityProvider {
+public class Entity extends EntityMixin implements ICapabilityProvider {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
     private EntityType<?> type;
     private Vec3 deltaMovement = new Vec3(0, 0, 0);
@@ -34,6 +35,8 @@ public class Entity implements ICapabilityProvider {
     private float yRot;
     private float xRot;
     private boolean onGround;
+    /** Ticks lived; the stand-in world doesn't tick entities, so a test sets it. */
+    public int f_19797_;
     private final int id = ENTITY_COUNTER.incrementAndGet();
     /** Capability providers attached through AttachCapabilitiesEvent, gathered on first lookup. */
     private Map<ResourceLocation, ICapabilityProvider> capabilities;
@@ -61,6 +64,10 @@ public class Entity implements ICapabilityProvider {
 
     public void m_6853_(boolean onGround) {
         this.onGround = onGround;
+    }
+
+    public boolean m_20096_() {
+        return this.onGround;
     }
 
     public int m_19879_() {
@@ -95,6 +102,11 @@ public class Entity implements ICapabilityProvider {
 
     public void m_141960_(EntityInLevelCallback callback) {
         this.levelCallback = callback;
+    }
+
+    /** Removes this entity; its level callback is told. */
+    public void m_142687_(RemovalReason reason) {
+        this.levelCallback.m_142472_(reason);
     }
 
     /** Moves to the destination level at the same spot; the move is reported to the level callback. */

@@ -31,6 +31,10 @@ public class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> armorAndOffhand = new EnumMap<>(EquipmentSlot.class);
 
+    {
+        if (m_6095_() != null) m_6095_().attributes.forEach(attributes::add);
+    }
+
     public AttributeMap m_21204_() {
         return this.attributes;
     }
@@ -50,6 +54,21 @@ public class LivingEntity extends Entity {
 
     public Collection<MobEffectInstance> m_21220_() {
         return this.activeEffects.values();
+    }
+
+    /** Applies the effect and its attribute modifiers, replacing the same effect's. */
+    public boolean m_7292_(MobEffectInstance instance) {
+        m_21195_(instance.m_19544_());
+        this.activeEffects.put(instance.m_19544_(), instance);
+        instance.m_19544_().m_6385_(this, this.attributes, instance.m_19564_());
+        return true;
+    }
+
+    /** Ends the effect, taking its attribute modifiers away; false when it was not active. */
+    public boolean m_21195_(MobEffect effect) {
+        MobEffectInstance old = this.activeEffects.remove(effect);
+        if (old != null) effect.m_6386_(this, this.attributes, old.m_19564_());
+        return old != null;
     }
 
     public ItemStack m_6844_(EquipmentSlot slot) {
@@ -74,6 +93,7 @@ public class LivingEntity extends Entity {
         this.health = Math.max(0.0F, this.health - damage.getAmount());
         if (source.m_7639_() instanceof LivingEntity attacker) {
             this.lastHurtByMob = attacker;
+            this.lastHurtByMobTimestamp = this.f_19797_;
             attacker.lastHurtMob = this;
         }
         return true;
@@ -89,6 +109,11 @@ public class LivingEntity extends Entity {
 
     public ItemStack m_21205_() {
         return this.mainHandItem;
+    }
+
+    public void m_21008_(InteractionHand hand, ItemStack stack) {
+        if (hand == InteractionHand.MAIN_HAND) this.mainHandItem = stack;
+        else this.armorAndOffhand.put(EquipmentSlot.OFFHAND, stack);
     }
 
     public ItemStack m_21120_(InteractionHand hand) {

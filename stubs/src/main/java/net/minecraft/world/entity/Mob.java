@@ -6,8 +6,8 @@ import net.minecraft.world.entity.ai.navigation.PathNavigation;
 
 /** Stand-in for net.minecraft.world.entity.Mob (Minecraft). */
 public class Mob extends LivingEntity {
-    protected final GoalSelector f_21345_ = new GoalSelector();
-    protected final GoalSelector f_21346_ = new GoalSelector();
+    public final GoalSelector f_21345_ = new GoalSelector();
+    public final GoalSelector f_21346_ = new GoalSelector();
     private final LookControl lookControl = new LookControl(this);
     private final PathNavigation navigation = new PathNavigation(this);
     private LivingEntity target;

@@ -7,4 +7,8 @@ public class FoodData {
     public int m_38702_() {
         return foodLevel;
     }
+
+    public void m_38705_(int foodLevel) {
+        this.foodLevel = foodLevel;
+    }
 }

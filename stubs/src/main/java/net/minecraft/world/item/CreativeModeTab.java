@@ -6,6 +6,7 @@ public class CreativeModeTab {
     private final boolean hasSearchBar;
     /** How many times the search tree was rebuilt. */
     public volatile int searchTreeRebuilds;
+    public volatile Thread rebuiltOn;
 
     public CreativeModeTab(String name, boolean hasSearchBar) {
         this.name = name;
@@ -17,6 +18,7 @@ public class CreativeModeTab {
     }
 
     public void m_257466_() {
+        rebuiltOn = Thread.currentThread();
         searchTreeRebuilds++;
     }
 

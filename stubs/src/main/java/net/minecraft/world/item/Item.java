@@ -3,9 +3,11 @@ package net.minecraft.world.item;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.level.Level;
 
 /** Stand-in for net.minecraft.world.item.Item (Minecraft). */
 public class Item {
@@ -25,6 +27,16 @@ public class Item {
     /** The food values of this item, or null when it is not food. */
     public FoodProperties m_41473_() {
         return this.foodProperties;
+    }
+
+    public int m_41459_() {
+        return this.maxStackSize;
+    }
+
+    /** Finishes using the stack: eating a food takes one from it; returns what is left in hand. */
+    public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
+        if (stack.m_41614_()) stack.m_41764_(stack.m_41613_() - 1);
+        return stack;
     }
 
     public boolean m_6832_(ItemStack stack, ItemStack repairCandidate) {

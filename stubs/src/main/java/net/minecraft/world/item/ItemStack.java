@@ -4,6 +4,7 @@ import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -22,6 +23,8 @@ public class ItemStack {
     private final Item item;
     private int count;
     private final Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
+    private CompoundTag tag;
+    private Component hoverName;
 
     public ItemStack(Item item) {
         this.item = item;
@@ -65,8 +68,19 @@ public class ItemStack {
         return !m_41619_() && tag.contains(ForgeRegistries.ITEMS.getKey(this.item));
     }
 
-    /** The item's registry id as the name; empty stacks are air. */
+    public CompoundTag m_41784_() {
+        if (this.tag == null) this.tag = new CompoundTag();
+        return this.tag;
+    }
+
+    public ItemStack m_41714_(Component name) {
+        this.hoverName = name;
+        return this;
+    }
+
+    /** The custom name, else the item's registry id; empty stacks are air. */
     public Component m_41786_() {
+        if (this.hoverName != null) return this.hoverName;
         return Component.m_237113_(m_41619_() ? "minecraft:air" : String.valueOf(ForgeRegistries.ITEMS.getKey(this.item)));
     }
 
@@ -78,13 +92,16 @@ public class ItemStack {
         return this.enchantments.getOrDefault(enchantment, 0);
     }
 
+    public void m_41663_(Enchantment enchantment, int level) {
+        this.enchantments.put(enchantment, level);
+    }
+
     public boolean m_41614_() {
         return getFoodProperties(null) != null;
     }
 
-    /** Finishes using the stack: eating a food takes one from it. */
+    /** Finishes using the stack, as its item does. */
     public ItemStack m_41671_(Level level, LivingEntity entity) {
-        if (m_41614_()) this.count--;
-        return this;
+        return this.item.m_5922_(this, level, entity);
     }
 }

@@ -93,6 +93,11 @@ public class Level implements LevelReader {
         return this.blockEntities.get(pos);
     }
 
+    /** Places a block entity (world setup). */
+    public void setBlockEntity(BlockPos pos, BlockEntity blockEntity) {
+        this.blockEntities.put(pos, blockEntity);
+    }
+
     public long m_46467_() {
         return this.gameTime;
     }

@@ -11,4 +11,8 @@ public class Scoreboard {
     public Collection<PlayerTeam> m_83491_() {
         return teams.values();
     }
+
+    public PlayerTeam m_83492_(String name) {
+        return teams.computeIfAbsent(name, n -> new PlayerTeam());
+    }
 }

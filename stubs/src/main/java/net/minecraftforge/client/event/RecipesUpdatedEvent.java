@@ -10,4 +10,8 @@ public class RecipesUpdatedEvent extends Event {
     public RecipesUpdatedEvent(RecipeManager recipeManager) {
         this.recipeManager = recipeManager;
     }
+
+    public RecipeManager getRecipeManager() {
+        return recipeManager;
+    }
 }

@@ -15,5 +15,6 @@ public class EntityAttributeModificationEvent extends Event {
 
     public void add(EntityType<? extends LivingEntity> entityType, Attribute attribute) {
         added.computeIfAbsent(entityType, type -> new ArrayList<>()).add(attribute);
+        entityType.attributes.add(attribute);
     }
 }

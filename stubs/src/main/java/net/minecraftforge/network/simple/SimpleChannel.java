@@ -10,12 +10,14 @@ import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
-/** Stand-in for net.minecraftforge.network.simple.SimpleChannel (Forge): registers messages and records what is sent. */
+/** Stand-in for net.minecraftforge.network.simple.SimpleChannel (Forge): registers messages and records what is sent; the in-process client decodes and handles each. */
 public class SimpleChannel {
     private final ResourceLocation name;
     private final String version;
@@ -40,6 +42,10 @@ public class SimpleChannel {
         FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
         registered.encoder.accept(message, buffer);
         sent.add(new Sent(target, registered.index, buffer));
+        if (Minecraft.m_91087_() != null) {
+            NetworkEvent.Context context = new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT);
+            registered.handler.accept(registered.decoder.apply(new FriendlyByteBuf(buffer.copy())), () -> context);
+        }
     }
 
     @Override

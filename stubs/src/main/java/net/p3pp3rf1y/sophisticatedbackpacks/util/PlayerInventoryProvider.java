@@ -1,5 +1,6 @@
 package net.p3pp3rf1y.sophisticatedbackpacks.util;
 
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
@@ -11,10 +12,13 @@ public class PlayerInventoryProvider {
         return INSTANCE;
     }
 
-    /** Offers each carried backpack until the consumer returns true; the stand-in's only handler, "main", is the player's main hand. */
+    /** Offers each carried backpack until the consumer returns true; the stand-in's only handler, "main", is the player's inventory, where every stack counts as a backpack. */
     public void runOnBackpacks(Player player, BackpackInventorySlotConsumer backpackSlotConsumer) {
-        ItemStack stack = player.m_21205_();
-        if (!stack.m_41619_()) backpackSlotConsumer.accept(stack, "main", "", 0);
+        Inventory inventory = player.m_150109_();
+        for (int slot = 0; slot < inventory.m_6643_(); slot++) {
+            ItemStack stack = inventory.m_8020_(slot);
+            if (!stack.m_41619_() && backpackSlotConsumer.accept(stack, "main", "", slot)) return;
+        }
     }
 
     @FunctionalInterface

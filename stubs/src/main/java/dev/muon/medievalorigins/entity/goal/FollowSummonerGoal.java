@@ -26,6 +26,22 @@ public class FollowSummonerGoal extends Goal {
         this.minDist = minDist;
     }
 
+    /** The goal selector calls the SRG names; the mixins name these methods by their own names. */
+    @Override
+    public boolean m_8036_() {
+        return canUse();
+    }
+
+    @Override
+    public boolean m_8045_() {
+        return canContinueToUse();
+    }
+
+    @Override
+    public void m_8037_() {
+        tick();
+    }
+
     public boolean canUse() {
         var summoner = summon.getSummoner();
         return summoner != null && summoner.m_20280_(summon.getSelfEntity()) > this.maxDist * this.maxDist;

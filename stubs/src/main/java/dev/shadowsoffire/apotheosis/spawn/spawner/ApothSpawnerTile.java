@@ -13,9 +13,12 @@ public class ApothSpawnerTile extends SpawnerBlockEntity {
     /** The spawner logic of this tile. */
     public class SpawnerLogicExt {
         private SpawnData nextSpawnData;
+        /** Spawns made; the stand-in's spawn data names no mob, so a spawn is only counted. */
+        public int spawns;
 
         public void serverTick(ServerLevel level, BlockPos pos) {
             SpawnData next = this.getOrCreateNextSpawnData(level, level.f_46441_, pos);
+            spawns++;
         }
 
         public SpawnData getOrCreateNextSpawnData(Level level, RandomSource random, BlockPos pos) {

@@ -29,6 +29,10 @@ public class PartyData {
         return partyId;
     }
 
+    public UUID getLeader() {
+        return leader;
+    }
+
     void setLeader(UUID leader) {
         this.leader = leader;
     }

@@ -1,6 +1,8 @@
 package io.sedu.mc.parties.data;
 
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -11,6 +13,8 @@ public class ServerPlayerData {
 
     private final ServerPlayer player;
     private UUID partyId;
+    /** The members whose HUD data this player is sent. */
+    public final Set<UUID> trackers = new HashSet<>();
 
     /** Registers the player as online. */
     public ServerPlayerData(ServerPlayer player) {
@@ -38,7 +42,8 @@ public class ServerPlayerData {
         partyId = null;
     }
 
-    /** Member HUD tracking is not modelled. */
     public static void removeTracker(UUID tracker, UUID tracked) {
+        ServerPlayerData data = playerList.get(tracker);
+        if (data != null) data.trackers.remove(tracked);
     }
 }

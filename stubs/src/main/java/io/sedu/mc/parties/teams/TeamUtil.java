@@ -8,7 +8,7 @@ import java.util.UUID;
 
 /** Stand-in for io.sedu.mc.parties.teams.TeamUtil (Parties mod): the teams kept beside parties. */
 public class TeamUtil {
-    private static final Map<UUID, List<UUID>> teams = new HashMap<>();
+    public static final Map<UUID, List<UUID>> teams = new HashMap<>();
 
     public static void createTeam(UUID team, UUID leader) {
         teams.put(team, new ArrayList<>(List.of(leader)));

@@ -8,6 +8,10 @@ import net.minecraft.world.item.trading.MerchantOffer;
 public class AbstractVillager extends PathfinderMob {
     private Player f_35263_;
 
+    public void m_7189_(Player player) {
+        this.f_35263_ = player;
+    }
+
     /** Records a completed trade on its offer. */
     public void notifyTrade(MerchantOffer offer) {
         offer.m_45374_();

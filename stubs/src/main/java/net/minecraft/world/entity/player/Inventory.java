@@ -12,6 +12,14 @@ public class Inventory {
         Arrays.fill(items, ItemStack.f_41583_);
     }
 
+    public int m_6643_() {
+        return items.length;
+    }
+
+    public ItemStack m_8020_(int slot) {
+        return items[slot];
+    }
+
     /** Puts the stack in the first empty slot; false when every slot is taken. */
     public boolean m_36054_(ItemStack stack) {
         for (int slot = 0; slot < items.length; slot++) {

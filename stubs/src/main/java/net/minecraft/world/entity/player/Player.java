@@ -1,6 +1,7 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -20,6 +21,11 @@ public class Player extends LivingEntity {
     /** The menu the player has open; null when none is. */
     public AbstractContainerMenu f_36096_;
     private final FoodData foodData = new FoodData();
+
+    @Override
+    public EntityType<?> m_6095_() {
+        return EntityType.f_20532_;
+    }
 
     public Scoreboard m_36329_() {
         return m_9236_().m_6188_();

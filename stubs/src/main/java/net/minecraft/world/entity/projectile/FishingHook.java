@@ -14,12 +14,18 @@ public class FishingHook extends Entity {
     private final Entity owner;
     private final int luck;
     private final int lureSpeed;
+    /** The parameters of the last loot roll, with its luck. */
+    public LootParams lootParams;
 
     public FishingHook(Player player, Level level, int luck, int lureSpeed) {
         this.owner = player;
         this.luck = Math.max(0, luck);
         this.lureSpeed = Math.max(0, lureSpeed);
         m_284535_(level);
+    }
+
+    public int lureSpeed() {
+        return lureSpeed;
     }
 
     public Entity m_19749_() {
@@ -35,6 +41,7 @@ public class FishingHook extends Entity {
                 .m_287286_(LootContextParams.f_81455_, this)
                 .m_287239_(luck + player.m_36336_())
                 .m_287235_(LootContextParamSets.f_81414_);
+        this.lootParams = lootParams;
         return 1;
     }
 }

@@ -22,8 +22,12 @@ public class Block {
         return id == null ? null : ForgeRegistries.ITEMS.getValue(id);
     }
 
-    /** Without loot tables a block drops one of its own item. */
     public static List<ItemStack> m_49874_(BlockState state, ServerLevel level, BlockPos pos, BlockEntity blockEntity, Entity entity, ItemStack tool) {
+        return state.m_60734_().drops(state);
+    }
+
+    /** Without loot tables a block drops one of its own item. */
+    protected List<ItemStack> drops(BlockState state) {
         List<ItemStack> drops = new ArrayList<>();
         ItemStack own = new ItemStack(state.m_60734_().m_5456_());
         if (!own.m_41619_()) drops.add(own);

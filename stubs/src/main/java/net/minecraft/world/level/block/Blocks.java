@@ -2,7 +2,11 @@ package net.minecraft.world.level.block;
 
 /** Stand-in for net.minecraft.world.level.block.Blocks (Minecraft). */
 public class Blocks {
-    /** Rebuilds the block state caches; the stand-in keeps none, so there is nothing to rebuild. */
+    /** How many times the block state caches were rebuilt. */
+    public static volatile int cacheRebuilds;
+
+    /** Rebuilds the block state caches; the stand-in keeps none, so it only counts. */
     public static void m_50758_() {
+        cacheRebuilds++;
     }
 }

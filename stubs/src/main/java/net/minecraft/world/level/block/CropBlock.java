@@ -1,5 +1,7 @@
 package net.minecraft.world.level.block;
 
+import java.util.List;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
@@ -10,5 +12,13 @@ public class CropBlock extends Block {
     public boolean m_52307_(BlockState state) {
         Integer age = state.m_61143_(f_52244_);
         return age != null && age >= 7;
+    }
+
+    /** A mature crop yields two of its item. */
+    @Override
+    protected List<ItemStack> drops(BlockState state) {
+        List<ItemStack> drops = super.drops(state);
+        if (m_52307_(state)) drops.forEach(stack -> stack.m_41764_(2));
+        return drops;
     }
 }

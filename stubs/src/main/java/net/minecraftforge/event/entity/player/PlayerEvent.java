@@ -15,6 +15,13 @@ public class PlayerEvent extends LivingEvent {
         return (Player) super.getEntity();
     }
 
+    /** Posted when a player has joined the server. */
+    public static class PlayerLoggedInEvent extends PlayerEvent {
+        public PlayerLoggedInEvent(Player player) {
+            super(player);
+        }
+    }
+
     /** Posted when a player takes a smelted item out of a furnace. */
     public static class ItemSmeltedEvent extends PlayerEvent {
         private final ItemStack smelting;

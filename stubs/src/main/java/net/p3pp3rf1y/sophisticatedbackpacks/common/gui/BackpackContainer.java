@@ -13,4 +13,8 @@ public class BackpackContainer extends AbstractContainerMenu {
         this.player = player;
         this.backpackContext = backpackContext;
     }
+
+    public BackpackContext getBackpackContext() {
+        return backpackContext;
+    }
 }

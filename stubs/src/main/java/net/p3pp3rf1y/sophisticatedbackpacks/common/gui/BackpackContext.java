@@ -22,10 +22,10 @@ public abstract class BackpackContext {
             this.backpackSlotIndex = backpackSlotIndex;
         }
 
-        /** The stand-in's only handler, "main", is the player's main hand. */
+        /** The stand-in's only handler, "main", is the player's inventory. */
         @Override
         public IBackpackWrapper getBackpackWrapper(Player player) {
-            return player::m_21205_;
+            return () -> player.m_150109_().m_8020_(backpackSlotIndex);
         }
 
         @Override

@@ -29,6 +29,10 @@ public class GlovesItem extends Item {
         this.equipSound = glovesSound;
     }
 
+    public ArmorMaterial getMaterial() {
+        return material;
+    }
+
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(SlotContext slotContext, UUID uuid, ItemStack stack) {
         Multimap<Attribute, AttributeModifier> modifiers = HashMultimap.create();
         modifiers.put(Attributes.f_22281_, new AttributeModifier(uuid, "Gloves Damage Bonus", damage, AttributeModifier.Operation.ADDITION));

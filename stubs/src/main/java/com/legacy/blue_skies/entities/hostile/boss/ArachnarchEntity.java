@@ -9,4 +9,8 @@ public class ArachnarchEntity extends LivingEntity {
     public boolean isCeilingLocked() {
         return ceilingLocked;
     }
+
+    public void setCeilingLocked(boolean ceilingLocked) {
+        this.ceilingLocked = ceilingLocked;
+    }
 }

@@ -10,4 +10,9 @@ public class SummonedZombieMultiRenderer {
     public SummonedZombieMultiRenderer(EntityRendererProvider.Context context) {
         this.vanillaRenderer = new ZombieRenderer(context);
     }
+
+    /** The renderer drawing summoned zombies the vanilla way. */
+    public ZombieRenderer vanillaRenderer() {
+        return vanillaRenderer;
+    }
 }

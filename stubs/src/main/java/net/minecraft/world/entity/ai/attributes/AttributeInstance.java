@@ -25,6 +25,18 @@ public class AttributeInstance {
         return baseValue;
     }
 
+    public void m_22100_(double baseValue) {
+        this.baseValue = baseValue;
+    }
+
+    public void m_22118_(AttributeModifier modifier) {
+        modifiers.put(modifier.m_22209_(), modifier);
+    }
+
+    public void m_22120_(UUID id) {
+        modifiers.remove(id);
+    }
+
     public Set<AttributeModifier> m_22104_(AttributeModifier.Operation operation) {
         Set<AttributeModifier> result = new HashSet<>();
         for (AttributeModifier modifier : modifiers.values())

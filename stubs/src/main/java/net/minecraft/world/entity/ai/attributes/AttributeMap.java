@@ -12,6 +12,11 @@ public class AttributeMap {
         return instances.get(attribute);
     }
 
+    /** Gives the entity the attribute at its default base, as the entity type's attribute supplier does in the game. */
+    public AttributeInstance add(Attribute attribute) {
+        return instances.computeIfAbsent(attribute, AttributeInstance::new);
+    }
+
     public Collection<AttributeInstance> m_22170_() {
         return instances.values();
     }

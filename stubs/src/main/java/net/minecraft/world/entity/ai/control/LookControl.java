@@ -14,6 +14,10 @@ public class LookControl {
         this.mob = mob;
     }
 
+    public Entity getLookAt() {
+        return this.lookAt;
+    }
+
     public void m_24960_(Entity entity, float yMaxRotSpeed, float xMaxRotAngle) {
         this.lookAt = entity;
         this.yMaxRotSpeed = yMaxRotSpeed;

@@ -14,6 +14,11 @@ public class BreedGoal extends Goal {
         this.f_25113_ = animal;
     }
 
+    /** The partner the goal found nearby. */
+    public void setPartner(Animal partner) {
+        this.f_25115_ = partner;
+    }
+
     /** After 60 ticks together with a partner the pair breeds. */
     public void tick() {
         if (f_25115_ == null) return;

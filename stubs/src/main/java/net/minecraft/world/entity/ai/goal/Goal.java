@@ -9,6 +9,13 @@ public abstract class Goal {
     public void m_8056_() {
     }
 
+    public boolean m_8045_() {
+        return m_8036_();
+    }
+
+    public void m_8037_() {
+    }
+
     protected int m_183277_(int ticks) {
         return ticks;
     }

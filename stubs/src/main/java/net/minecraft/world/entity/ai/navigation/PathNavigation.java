@@ -19,6 +19,11 @@ public class PathNavigation {
         return true;
     }
 
+    /** The entity it was last told to go to; null once stopped. */
+    public Entity getDestination() {
+        return this.destination;
+    }
+
     public void m_26573_() {
         this.destination = null;
     }

@@ -18,6 +18,10 @@ public class LootParams {
         this.luck = luck;
     }
 
+    public float m_287244_() {
+        return luck;
+    }
+
     public static class Builder {
         private final ServerLevel level;
         private final Map<LootContextParam<?>, Object> params = new HashMap<>();

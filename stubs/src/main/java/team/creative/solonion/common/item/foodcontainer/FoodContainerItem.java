@@ -33,11 +33,9 @@ public class FoodContainerItem extends Item {
 
     /** Eats the best food inside; the container itself stays. */
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
-        if (entity instanceof Player player) {
-            ItemStackHandler handler = getInventory(stack);
-            int slot = getBestFoodSlot(handler, player);
-            if (slot >= 0) handler.setStackInSlot(slot, handler.getStackInSlot(slot).m_41671_(level, entity));
-        }
+        ItemStackHandler handler = getInventory(stack);
+        int slot = getBestFoodSlot(handler, entity instanceof Player player ? player : null);
+        if (slot >= 0) handler.setStackInSlot(slot, handler.getStackInSlot(slot).m_41671_(level, entity));
         return stack;
     }
 }
