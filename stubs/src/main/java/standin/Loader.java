@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Stream;
 import com.mojang.brigadier.CommandDispatcher;
+import net.blay09.mods.hardcorerevival.HardcoreRevival;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
@@ -63,6 +64,7 @@ public class Loader {
         booted = true;
         // DotCoin's copper coin, the economy's default currency.
         ForgeRegistries.ITEMS.register(new ResourceLocation("dotcoinmod", "copper_coin"), new Item(new Item.Properties()));
+        HardcoreRevival.initialize();
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         List<Class<?>> mods = new ArrayList<>();
         List<Class<?>> subscribers = new ArrayList<>();

@@ -22,7 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import net.blay09.mods.balm.api.Balm;
-import net.blay09.mods.hardcorerevival.HardcoreRevival;
 import net.blay09.mods.hardcorerevival.capability.HardcoreRevivalData;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -66,7 +65,6 @@ class AttributesAndPmmoTest {
     @BeforeAll
     static void boot() {
         TestWorld.boot();
-        HardcoreRevival.initialize();
     }
 
     static Item item(String name) {

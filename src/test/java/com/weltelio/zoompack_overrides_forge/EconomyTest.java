@@ -44,6 +44,7 @@ import net.minecraftforge.registries.IForgeRegistry;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import standin.Loader;
 
 /** Issue 3: coin payouts for cooking, harvest, anvil, brewing, mining, travel, trading, breeding and smithing. */
 class EconomyTest {
@@ -202,15 +203,15 @@ class EconomyTest {
         player.m_36222_(Stats.f_12994_, 1030);
         player("minecraft:overworld").m_9236_().m_7967_(player);
         player.m_36222_(Stats.f_12994_, 100);
-        post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, Loader.server));
         assertEquals(0, coins(player));
-        post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, Loader.server));
         assertEquals(1, coins(player));
         player.m_36222_(Stats.f_12996_, 60);
-        post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, Loader.server));
         assertEquals(1, coins(player));
         player.m_36222_(Stats.f_12996_, 10);
-        post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, Loader.server));
         assertEquals(2, coins(player));
     }
 

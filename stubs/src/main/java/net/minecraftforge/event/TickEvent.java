@@ -18,11 +18,7 @@ public abstract class TickEvent extends Event {
 
     /** Posted at the start and end of each server tick. */
     public static class ServerTickEvent extends TickEvent {
-        private MinecraftServer server;
-
-        public ServerTickEvent(Phase phase) {
-            super(phase);
-        }
+        private final MinecraftServer server;
 
         public ServerTickEvent(Phase phase, MinecraftServer server) {
             super(phase);

@@ -16,12 +16,8 @@ import net.minecraftforge.eventbus.api.EventPriority;
 
 /** Stand-in for net.blay09.mods.hardcorerevival.HardcoreRevival (Hardcore Revival). */
 public class HardcoreRevival {
-    private static boolean initialized;
-
-    /** Registers the revival data with Balm's providers and gives every player its own; runs once. */
-    public static synchronized void initialize() {
-        if (initialized) return;
-        initialized = true;
+    /** Registers the revival data with Balm's providers and gives every player its own, as the mod does when it loads. */
+    public static void initialize() {
         Balm.getProviders().register(HardcoreRevivalData.class, new CapabilityToken<>() {});
         Capability<HardcoreRevivalData> capability = CapabilityManager.get(new CapabilityToken<>() {});
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, AttachCapabilitiesEvent.class, event -> {
