@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Stream;
 import com.mojang.brigadier.CommandDispatcher;
+import io.sedu.mc.parties.events.PlayerEvents;
 import net.blay09.mods.hardcorerevival.HardcoreRevival;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -65,6 +66,7 @@ public class Loader {
         // DotCoin's copper coin, the economy's default currency.
         ForgeRegistries.ITEMS.register(new ResourceLocation("dotcoinmod", "copper_coin"), new Item(new Item.Properties()));
         HardcoreRevival.initialize();
+        MinecraftForge.EVENT_BUS.register(PlayerEvents.class);
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         List<Class<?>> mods = new ArrayList<>();
         List<Class<?>> subscribers = new ArrayList<>();

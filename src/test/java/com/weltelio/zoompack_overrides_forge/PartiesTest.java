@@ -20,7 +20,6 @@ import harmonised.pmmo.features.party.PartyUtils;
 import io.sedu.mc.parties.api.events.PartyEvent;
 import io.sedu.mc.parties.data.PartyData;
 import io.sedu.mc.parties.data.ServerPlayerData;
-import io.sedu.mc.parties.events.PlayerEvents;
 import io.sedu.mc.parties.teams.TeamUtil;
 import java.io.File;
 import java.nio.file.Files;
@@ -48,7 +47,6 @@ class PartiesTest {
 
     /** A new player logging in: the Parties mod starts tracking him, then the login event is posted. */
     private static ServerPlayer logIn(ServerPlayer player) {
-        new ServerPlayerData(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
     }
@@ -272,7 +270,7 @@ class PartiesTest {
         TeamUtil.addTeamMember(team, withTeams.m_20148_());
         TeamUtil.addTeamMember(team, offline);
         for (UUID player : List.of(withoutTeams.m_20148_(), withTeams.m_20148_(), offline)) {
-            PlayerEvents.onPartyRemoveMember(new PartyEvent.Leave(team, player));
+            MinecraftForge.EVENT_BUS.post(new PartyEvent.Leave(team, player));
         }
         assertEquals(List.of(withoutTeams.m_20148_()), TeamUtil.teams.get(team));
     }

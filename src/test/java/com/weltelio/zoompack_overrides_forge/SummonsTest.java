@@ -195,6 +195,11 @@ class SummonsTest {
         assertSame(other, summon.m_9236_());
         assertSame(owner, summon.m_21563_().getLookAt());
         assertSame(owner, summon.m_21573_().getDestination());
+        summon.m_21573_().m_26573_();
+        for (int i = 0; i < 9; i++) goal.m_8037_();
+        assertNull(summon.m_21573_().getDestination());
+        goal.m_8037_();
+        assertSame(owner, summon.m_21573_().getDestination());
 
         assertFalse(byPriority(new SummonedZombie(null, level).f_21345_).get(1).m_8036_());
     }

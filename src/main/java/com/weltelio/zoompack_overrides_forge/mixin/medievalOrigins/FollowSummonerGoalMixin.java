@@ -147,6 +147,7 @@ public abstract class FollowSummonerGoalMixin extends Goal {
                 this.navigator.m_5624_(summoner, this.followSpeed);
             }
         }
+        ci.cancel();
     }
 
     /**
