@@ -178,14 +178,14 @@ class AttributesAndPmmoTest {
     @Test
     void apoliCondition() {
         assertSame(ApoliHooks.PMMO_SKILL.get(), ForgeRegistry.of(ApoliRegistries.ENTITY_CONDITION_KEY).getValue(new ResourceLocation(ZoompackOverrides.MODID, "pmmo_skill")));
-        PmmoSkillComparisonConfiguration config = PmmoSkillComparisonConfiguration.CODEC.decode(JsonParser.parseString("{\"skill\": \"mining\", \"comparison\": \">=\", \"compare_to\": 5}"));
+        PmmoSkillComparisonConfiguration config = ApoliHooks.PMMO_SKILL.get().getCodec().decode(JsonParser.parseString("{\"skill\": \"mining\", \"comparison\": \">=\", \"compare_to\": 5}"));
         ServerPlayer player = TestWorld.player();
         setLevel(player, "mining", 4);
         assertFalse(ApoliHooks.PMMO_SKILL.get().check(config, player));
         setLevel(player, "mining", 5);
         assertTrue(ApoliHooks.PMMO_SKILL.get().check(config, player));
         assertFalse(ApoliHooks.PMMO_SKILL.get().check(config, new LivingEntity()));
-        assertThrows(IllegalArgumentException.class, () -> PmmoSkillComparisonConfiguration.CODEC.decode(JsonParser.parseString("{\"comparison\": \">=\", \"compare_to\": 5}")));
+        assertThrows(IllegalArgumentException.class, () -> ApoliHooks.PMMO_SKILL.get().getCodec().decode(JsonParser.parseString("{\"comparison\": \">=\", \"compare_to\": 5}")));
     }
 
     @Test

@@ -114,7 +114,7 @@ class AttributesLibAndKubeJsTest {
         }
     }
 
-    /** Health left after a 2-damage hit on an entity with 20 armor; checks the armor was worn down first. */
+    /** Health left after a 2-damage hit on an entity with 20 armor and 2 toughness; checks the armor was worn down first. */
     static float hit(LivingEntity attacker) {
         List<Float> spent = new ArrayList<>();
         LivingEntity target = new LivingEntity() {
@@ -124,6 +124,7 @@ class AttributesLibAndKubeJsTest {
             }
         };
         target.m_21204_().add(Attributes.f_22284_).m_22100_(20);
+        target.m_21204_().add(Attributes.f_22285_).m_22100_(2);
         target.m_6469_(new DamageSource(TestWorld.overworld().m_269111_().m_269425_().m_269150_(), attacker, attacker, null), 2);
         assertEquals(List.of(2F), spent);
         return target.m_21223_();
@@ -133,10 +134,10 @@ class AttributesLibAndKubeJsTest {
     void armorKeepsTheLargerOfAttributesLibAndPenetratedVanilla() {
         LivingEntity attacker = new LivingEntity();
         attacker.m_21204_().add(ObscureAPIAttributes.PENETRATION).m_22100_(0.5);
-        // No attacker: Attributes Lib's 2 * 10 / 30 beats vanilla's 2 * (1 - 19 / 25).
-        assertEquals(20 - 2 * 10F / 30F, hit(null), 1e-4);
-        // Half penetration leaves 10 armor: vanilla's 2 * (1 - 9 / 25) wins.
-        assertEquals(20 - 2 * (1 - 9 / 25F), hit(attacker), 1e-4);
+        // No attacker: Attributes Lib's 2 * 10 / 34 beats vanilla's 2 * (1 - 19.2 / 25).
+        assertEquals(20 - 20 / 34F, hit(null), 1e-4);
+        // Half penetration leaves 10 armor and 1 toughness: vanilla wins.
+        assertEquals(20 - 2 * (1 - (10 - 2 / 2.25F) / 25), hit(attacker), 1e-4);
     }
 
     @Test

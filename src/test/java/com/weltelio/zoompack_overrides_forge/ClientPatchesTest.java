@@ -149,9 +149,10 @@ class ClientPatchesTest {
     @Test
     void crawlKeyReadsUpWhileThePlayerHasWeakKnees() throws Throwable {
         LocalPlayer weak = new LocalPlayer();
-        PowerContainer powers = new PowerContainer(new ResourceLocation("medievalorigins", "weak_knees"));
+        LocalPlayer strong = new LocalPlayer();
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, AttachCapabilitiesEvent.class, event -> {
-            if (event.getObject() == weak) event.addCapability(new ResourceLocation("apoli", "powers"), powers);
+            if (event.getObject() == weak || event.getObject() == strong) event.addCapability(new ResourceLocation("apoli", "powers"),
+                    new PowerContainer(new ResourceLocation("medievalorigins", event.getObject() == weak ? "weak_knees" : "strong_knees")));
         });
         ToggleKeyMapping crawl = new ToggleKeyMapping("key.crawl");
         ToggleKeyMapping sneak = new ToggleKeyMapping("key.sneak");
@@ -161,7 +162,7 @@ class ClientPatchesTest {
             Loader.client.f_91074_ = weak;
             assertFalse(crawl.isDown());
             assertTrue(sneak.isDown());
-            Loader.client.f_91074_ = new LocalPlayer();
+            Loader.client.f_91074_ = strong;
             assertTrue(crawl.isDown());
         });
     }

@@ -268,6 +268,9 @@ class EconomyTest {
         assertEquals(1, anvilCoins("economytest:unlisted"));
         economy.anvil.baseChance = 0.5f;
         assertEquals(1, anvilCoins("blue_skies:everbright"));
+        ServerPlayer roller = player("minecraft:overworld");
+        for (int i = 0; i < 200; i++) post(new AnvilRepairEvent(roller, new ItemStack(SWORD)));
+        assertTrue(Math.abs(coins(roller) - 100) < 50, "the 0.5 fraction is rolled");
         economy.anvil.baseChance = 3;
         economy.anvil.noDimensionalMultiplier = true;
         economy.dropMultiplier = 0.5f;

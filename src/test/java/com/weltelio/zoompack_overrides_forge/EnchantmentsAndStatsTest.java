@@ -115,7 +115,7 @@ class EnchantmentsAndStatsTest {
 
         List<Component> unparsable = new ArrayList<>(List.of(Component.m_237113_(" 7 Attack Damage"), Component.m_237113_(" x Attack Damage")));
         MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(sword(), TestWorld.player(), unparsable));
-        assertEquals(" 7 Attack Damage", unparsable.get(0).getString());
+        assertEquals(" x Attack Damage", unparsable.get(1).getString());
         ZoompackOverrides.CONFIG.enchantment.enabled = false;
         List<Component> off = new ArrayList<>(List.of(Component.m_237113_(" 7 Attack Damage")));
         MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(sword(), TestWorld.player(), off));

@@ -145,8 +145,10 @@ class OtherModsTest {
     void pehkuiLeavesScaleNbtAndGroundToPlayers() {
         ServerPlayer player = TestWorld.player();
         LivingEntity mob = new LivingEntity();
+        mob.pehkui_ignoreScaleNbt = true;
+        assertFalse(player.pehkui_shouldIgnoreScaleNbt() || mob.pehkui_shouldIgnoreScaleNbt());
+        player.pehkui_ignoreScaleNbt = true;
         assertTrue(player.pehkui_shouldIgnoreScaleNbt());
-        assertFalse(mob.pehkui_shouldIgnoreScaleNbt());
         ReflectionUtils.setOnGround(player, true);
         ReflectionUtils.setOnGround(mob, true);
         assertTrue(player.m_20096_());

@@ -84,7 +84,7 @@ class SummonsTest {
             boolean zombie = summon instanceof SummonedZombie;
             Map<Integer, Goal> targets = byPriority(summon.f_21346_);
             Map<Integer, Goal> goals = byPriority(summon.f_21345_);
-            assertEquals(4, targets.size());
+            assertEquals(4, summon.f_21346_.goals.size());
             assertInstanceOf(IFollowingSummon.CopyOwnerTargetGoal.class, targets.get(1));
             assertInstanceOf(HurtByTargetGoal.class, targets.get(2));
             assertInstanceOf(OwnerHurtByTargetGoal.class, targets.get(3));
@@ -93,7 +93,7 @@ class SummonsTest {
             Predicate<LivingEntity> hostile = (Predicate<LivingEntity>) field(targets.get(4), "targetPredicate");
             assertTrue(hostile.test(new Zombie(null, level)));
             assertFalse(hostile.test(new Creeper()) || hostile.test(new ServerPlayer()));
-            assertEquals(zombie ? 5 : 4, goals.size());
+            assertEquals(zombie ? 5 : 4, summon.f_21345_.goals.size());
             assertEquals(zombie, goals.get(0) instanceof MeleeAttackGoal);
             assertInstanceOf(FollowSummonerGoal.class, goals.get(1));
             assertInstanceOf(WaterAvoidingRandomStrollGoal.class, goals.get(2));

@@ -6,7 +6,6 @@ import net.minecraftforge.eventbus.api.IEventBus;
 
 /** Stand-in for mezz.jei.forge.JustEnoughItemsClient (Just Enough Items): JEI's client side, wiring its starter to the start observer. */
 public class JustEnoughItemsClient {
-    private final StartEventObserver startEventObserver;
     /** The starter JEI made. */
     public final JeiStarter jeiStarter;
 
@@ -15,6 +14,5 @@ public class JustEnoughItemsClient {
         this.jeiStarter = jeiStarter;
         StartEventObserver observer = new StartEventObserver(jeiStarter::start, jeiStarter::stop);
         observer.register(bus);
-        this.startEventObserver = observer;
     }
 }

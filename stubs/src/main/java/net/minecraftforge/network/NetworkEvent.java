@@ -7,7 +7,6 @@ public class NetworkEvent {
     /** Stand-in for net.minecraftforge.network.NetworkEvent.Context (Forge). */
     public static class Context {
         private final NetworkDirection direction;
-        private boolean packetHandled;
 
         public Context(NetworkDirection direction) {
             this.direction = direction;
@@ -23,8 +22,8 @@ public class NetworkEvent {
             return direction;
         }
 
+        /** Nothing in the stand-in host checks it. */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
     }
 }

@@ -5,7 +5,10 @@ package virtuoel.pehkui.mixin;
  * here Entity extends it, so every entity has its members and "this" is an Entity as the mod's EntityMixinMixin expects.
  */
 public abstract class EntityMixin {
+    /** Pehkui's own answer for this entity. */
+    public boolean pehkui_ignoreScaleNbt;
+
     public boolean pehkui_shouldIgnoreScaleNbt() {
-        return true;
+        return pehkui_ignoreScaleNbt;
     }
 }

@@ -5,26 +5,14 @@ import com.mojang.blaze3d.vertex.VertexFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for net.minecraft.client.renderer.RenderType (Minecraft): a named vertex layout plus its render state. */
+/** Stand-in for net.minecraft.client.renderer.RenderType (Minecraft): a named render state; no vertex layout is kept. */
 public class RenderType extends RenderStateShard {
-    private final VertexFormat format;
-    private final VertexFormat.Mode mode;
-    private final int bufferSize;
-
     public RenderType(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling, boolean sortOnUpload, Runnable setupState, Runnable clearState) {
         super(name, setupState, clearState);
-        this.format = format;
-        this.mode = mode;
-        this.bufferSize = bufferSize;
     }
 
     public static CompositeRenderType m_173215_(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling, boolean sortOnUpload, CompositeState state) {
         return new CompositeRenderType(name, format, mode, bufferSize, affectsCrumbling, sortOnUpload, state);
-    }
-
-    @Override
-    public String toString() {
-        return name + "[" + format + ", " + mode + ", " + bufferSize + "]";
     }
 
     /** Stand-in for net.minecraft.client.renderer.RenderType.CompositeRenderType (Minecraft). */
@@ -40,11 +28,9 @@ public class RenderType extends RenderStateShard {
     /** Stand-in for net.minecraft.client.renderer.RenderType.CompositeState (Minecraft): the shards of a render type. */
     public static final class CompositeState {
         public final List<RenderStateShard> shards;
-        public final boolean outline;
 
-        CompositeState(List<RenderStateShard> shards, boolean outline) {
+        CompositeState(List<RenderStateShard> shards) {
             this.shards = List.copyOf(shards);
-            this.outline = outline;
         }
 
         public static CompositeStateBuilder m_110628_() {
@@ -93,7 +79,7 @@ public class RenderType extends RenderStateShard {
             }
 
             public CompositeState m_110691_(boolean outline) {
-                return new CompositeState(shards, outline);
+                return new CompositeState(shards);
             }
         }
     }

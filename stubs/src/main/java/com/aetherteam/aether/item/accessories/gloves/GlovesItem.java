@@ -18,15 +18,11 @@ import top.theillusivec4.curios.api.SlotContext;
 public class GlovesItem extends Item {
     protected final ArmorMaterial material;
     protected final double damage;
-    protected final ResourceLocation glovesName;
-    protected final Supplier<? extends SoundEvent> equipSound;
 
     public GlovesItem(ArmorMaterial material, double punch, ResourceLocation glovesName, Supplier<? extends SoundEvent> glovesSound, Item.Properties properties) {
         super(properties);
         this.material = material;
         this.damage = punch;
-        this.glovesName = glovesName;
-        this.equipSound = glovesSound;
     }
 
     public ArmorMaterial getMaterial() {

@@ -5,13 +5,9 @@ import net.minecraft.world.entity.Mob;
 
 /** Stand-in for net.minecraft.world.entity.ai.control.LookControl (Minecraft): what the mob looks at. */
 public class LookControl {
-    protected final Mob mob;
     protected Entity lookAt;
-    protected float yMaxRotSpeed;
-    protected float xMaxRotAngle;
 
     public LookControl(Mob mob) {
-        this.mob = mob;
     }
 
     public Entity getLookAt() {
@@ -20,7 +16,5 @@ public class LookControl {
 
     public void m_24960_(Entity entity, float yMaxRotSpeed, float xMaxRotAngle) {
         this.lookAt = entity;
-        this.yMaxRotSpeed = yMaxRotSpeed;
-        this.xMaxRotAngle = xMaxRotAngle;
     }
 }

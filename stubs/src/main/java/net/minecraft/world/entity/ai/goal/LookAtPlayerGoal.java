@@ -5,19 +5,13 @@ import net.minecraft.world.entity.Mob;
 
 /** Stand-in for net.minecraft.world.entity.ai.goal.LookAtPlayerGoal (Minecraft). */
 public class LookAtPlayerGoal extends Goal {
-    protected final Mob mob;
     protected final Class<? extends LivingEntity> lookAtType;
-    protected final float lookDistance;
-    protected final float probability;
 
     public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
         this(mob, lookAtType, lookDistance, 0.02F);
     }
 
     public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance, float probability) {
-        this.mob = mob;
         this.lookAtType = lookAtType;
-        this.lookDistance = lookDistance;
-        this.probability = probability;
     }
 }

@@ -5,17 +5,13 @@ import net.minecraft.world.entity.Mob;
 
 /** Stand-in for net.minecraft.world.entity.ai.navigation.PathNavigation (Minecraft): the entity it heads for. */
 public class PathNavigation {
-    protected final Mob mob;
     private Entity destination;
-    private double speedModifier;
 
     public PathNavigation(Mob mob) {
-        this.mob = mob;
     }
 
     public boolean m_5624_(Entity entity, double speed) {
         this.destination = entity;
-        this.speedModifier = speed;
         return true;
     }
 

@@ -12,5 +12,10 @@ public abstract class EntityCondition<C extends IDynamicFeatureConfiguration> {
         this.codec = codec;
     }
 
+    /** The codec Apoli decodes this condition's JSON with. */
+    public Codec<C> getCodec() {
+        return codec;
+    }
+
     public abstract boolean check(C configuration, Entity entity);
 }

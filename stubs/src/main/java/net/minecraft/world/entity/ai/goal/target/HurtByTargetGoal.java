@@ -7,8 +7,6 @@ import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 /** Stand-in for net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal (Minecraft). */
 public class HurtByTargetGoal extends TargetGoal {
     private final Class<?>[] toIgnoreDamage;
-    private boolean alertSameType;
-    private Class<?>[] toIgnoreAlert;
     private int timestamp;
 
     public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
@@ -34,8 +32,6 @@ public class HurtByTargetGoal extends TargetGoal {
     }
 
     public HurtByTargetGoal m_26044_(Class<?>... toIgnoreAlert) {
-        this.alertSameType = true;
-        this.toIgnoreAlert = toIgnoreAlert;
         return this;
     }
 }

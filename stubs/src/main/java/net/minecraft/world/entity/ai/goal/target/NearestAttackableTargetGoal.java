@@ -9,16 +9,12 @@ import net.minecraft.world.entity.Mob;
 
 /** Stand-in for net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal (Minecraft). */
 public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetGoal {
-    protected final Class<T> targetType;
     protected final int randomInterval;
-    protected final boolean mustReach;
     protected final Predicate<LivingEntity> targetPredicate;
 
     public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, int randomInterval, boolean mustSee, boolean mustReach, @Nullable Predicate<LivingEntity> targetPredicate) {
         super(mob, mustSee);
-        this.targetType = targetType;
         this.randomInterval = randomInterval;
-        this.mustReach = mustReach;
         this.targetPredicate = targetPredicate;
     }
 }
