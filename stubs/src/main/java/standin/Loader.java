@@ -63,7 +63,8 @@ public class Loader {
     public static synchronized void boot() throws Exception {
         if (booted) return;
         booted = true;
-        // DotCoin's copper coin, the economy's default currency.
+        // What the other mods register when they load: DotCoin's copper coin (the economy's default
+        // currency), Hardcore Revival's data and the Parties mod's event handlers.
         ForgeRegistries.ITEMS.register(new ResourceLocation("dotcoinmod", "copper_coin"), new Item(new Item.Properties()));
         HardcoreRevival.initialize();
         MinecraftForge.EVENT_BUS.register(PlayerEvents.class);
