@@ -8,7 +8,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import com.google.gson.JsonParser;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -16,10 +18,10 @@ import net.minecraft.resources.ResourceLocation;
 
 /** Stand-in for net.minecraft.tags.TagKey (Minecraft): the id of a tag within a registry. */
 public class TagKey<T> {
+    /** The ids each tag holds, read on first use; keys are made anew by callers, so the cache is shared. */
+    private static final Map<TagKey<?>, Set<String>> VALUES = new ConcurrentHashMap<>();
     private final ResourceKey<? extends Registry<T>> registry;
     private final ResourceLocation location;
-    /** The ids the tag holds, read on first use. */
-    private Set<String> values;
 
     private TagKey(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
         this.registry = registry;
@@ -32,7 +34,7 @@ public class TagKey<T> {
 
     /** Whether the tag holds the id: the union of every data/<namespace>/tags/<registry>s/<path>.json on the class path. */
     public boolean contains(ResourceLocation id) {
-        if (this.values == null) {
+        Set<String> values = VALUES.computeIfAbsent(this, key -> {
             Set<String> found = new HashSet<>();
             String file = "data/" + location.m_135827_() + "/tags/" + registry.m_135782_().m_135815_() + "s/" + location.m_135815_() + ".json";
             try {
@@ -44,9 +46,9 @@ public class TagKey<T> {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            this.values = found;
-        }
-        return id != null && this.values.contains(id.toString());
+            return found;
+        });
+        return id != null && values.contains(id.toString());
     }
 
     @Override
