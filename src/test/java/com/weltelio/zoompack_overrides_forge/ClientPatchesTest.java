@@ -78,6 +78,7 @@ class ClientPatchesTest {
     void jeiStartsOnANewThreadUnlessOffsetJeiIsOff() throws Throwable {
         RecipesUpdatedEvent recipes = new RecipesUpdatedEvent(new RecipeManager());
         optimized(() -> {
+            ZoompackOverridesConfig.INSTANCE.optimization.skipTagsRecipes = false;
             EventBus bus = new EventBus();
             JeiStarter starter = new JustEnoughItemsClient(bus).jeiStarter;
             bus.post(recipes);

@@ -2,6 +2,7 @@ package com.weltelio.zoompack_overrides_forge;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.epherical.auctionworld.client.AuctionListWidget;
@@ -161,8 +162,8 @@ class OtherModsTest {
         return lunchbox;
     }
 
-    private static void eatFrom(ItemStack lunchbox, LivingEntity eater) {
-        ((FoodContainerItem) lunchbox.m_41720_()).finishUsingItem(lunchbox, TestWorld.overworld(), eater);
+    private static ItemStack eatFrom(ItemStack lunchbox, LivingEntity eater) {
+        return lunchbox.m_41671_(TestWorld.overworld(), eater);
     }
 
     @Test
@@ -173,7 +174,7 @@ class OtherModsTest {
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, LivingEntityUseItemEvent.Finish.class,
                 event -> { if (event.getEntity() == player) finished.add(event.getItem()); });
         ItemStack lunchbox = lunchboxWith(new ItemStack(STEW));
-        eatFrom(lunchbox, player);
+        assertSame(lunchbox, eatFrom(lunchbox, player));
         var inside = FoodContainerItem.getInventory(lunchbox);
         assertTrue(inside.getStackInSlot(0).m_41619_());
         assertEquals(STEW_BOWL, player.m_150109_().m_8020_(0).m_41720_());
@@ -207,11 +208,12 @@ class OtherModsTest {
         var logic = tile.new SpawnerLogicExt();
         var config = ZoompackOverrides.CONFIG.spawner;
         try {
+            ServerPlayer player = TestWorld.player();
+            player.m_7678_(920, 64, -900, 0, 0);
             logic.serverTick(level, pos);
             assertEquals(0, logic.spawns);
 
-            ServerPlayer player = TestWorld.player();
-            player.m_7678_(902, 64, -898, 0, 0);
+            player.m_7678_(912, 64, -900, 0, 0);
             logic.serverTick(level, pos);
             assertEquals(1, logic.spawns);
             assertEquals(player.m_20148_(), tile.getPersistentData().m_128437_("ZoomSpawnerNerf", 10).m_128728_(0).m_128342_("uuid"));

@@ -27,7 +27,7 @@ public class SpawnerHelper {
         if (!ZoompackOverridesConfig.INSTANCE.spawner.enabled) return;
 
         // Box centred on the spawner with half-size requiredPlayerRange on each axis.
-        AABB aabb = AABB.m_165882_(blockPos.m_252807_(), requiredPlayerRange, requiredPlayerRange, requiredPlayerRange);
+        AABB aabb = AABB.m_165882_(blockPos.m_252807_(), requiredPlayerRange * 2, requiredPlayerRange * 2, requiredPlayerRange * 2);
         List<Player> playersInRange = level.m_45976_(Player.class, aabb);
 
         // No return follows the cancel, so the cooldown loop below still runs over an empty list.

@@ -32,23 +32,32 @@ public class TagKey<T> {
         return new TagKey<>(registry, location);
     }
 
-    /** Whether the tag holds the id: the union of every data/<namespace>/tags/<registry>s/<path>.json on the class path. */
+    /** Whether the tag holds the id. */
     public boolean contains(ResourceLocation id) {
-        Set<String> values = VALUES.computeIfAbsent(this, key -> {
-            Set<String> found = new HashSet<>();
-            String file = "data/" + location.m_135827_() + "/tags/" + registry.m_135782_().m_135815_() + "s/" + location.m_135815_() + ".json";
-            try {
-                for (URL url : Collections.list(ClassLoader.getSystemResources(file))) {
-                    try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                        JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values").forEach(value -> found.add(value.getAsString()));
+        return id != null && values().contains(id.toString());
+    }
+
+    /** The union of every data/<namespace>/tags/<registry>s/<path>.json on the class path; a "#namespace:path" entry adds that tag's ids. */
+    private Set<String> values() {
+        Set<String> cached = VALUES.get(this);
+        if (cached != null) return cached;
+        Set<String> found = new HashSet<>();
+        String file = "data/" + location.m_135827_() + "/tags/" + registry.m_135782_().m_135815_() + "s/" + location.m_135815_() + ".json";
+        try {
+            for (URL url : Collections.list(ClassLoader.getSystemResources(file))) {
+                try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                    for (var value : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values")) {
+                        String entry = value.getAsString();
+                        if (entry.startsWith("#")) found.addAll(m_203882_(registry, new ResourceLocation(entry.substring(1))).values());
+                        else found.add(entry);
                     }
                 }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
             }
-            return found;
-        });
-        return id != null && values.contains(id.toString());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        VALUES.put(this, found);
+        return found;
     }
 
     @Override

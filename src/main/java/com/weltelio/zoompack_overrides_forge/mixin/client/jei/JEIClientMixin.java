@@ -22,10 +22,7 @@ public class JEIClientMixin {
      */
     @ModifyVariable(method = "<init>", at = @At(value = "STORE", target = "Lmezz/jei/library/startup/JeiStarter;<init>(Lmezz/jei/library/startup/StartData;)V"), ordinal = 0, remap = false)
     private JeiStarter onJeiStarterAssign(JeiStarter jeiStarter) {
-        // The starter is kept only when skipTagsRecipes is on. With offsetJEI on and
-        // skipTagsRecipes off, the field stays null and the replaced observer's start and stop
-        // will throw.
-        if (ZoompackOverridesConfig.INSTANCE.optimization.enabled && ZoompackOverridesConfig.INSTANCE.optimization.skipTagsRecipes) {
+        if (ZoompackOverridesConfig.INSTANCE.optimization.enabled && ZoompackOverridesConfig.INSTANCE.optimization.offsetJEI) {
             this.zoompack_overrides_forge$jeiStarter = jeiStarter;
             return this.zoompack_overrides_forge$jeiStarter;
         }

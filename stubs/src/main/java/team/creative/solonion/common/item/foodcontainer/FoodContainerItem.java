@@ -31,6 +31,12 @@ public class FoodContainerItem extends Item {
         return -1;
     }
 
+    /** The game eats the held container through this override. */
+    @Override
+    public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
+        return finishUsingItem(stack, level, entity);
+    }
+
     /** Eats the best food inside; the container itself stays. */
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
         ItemStackHandler handler = getInventory(stack);
