@@ -115,6 +115,9 @@ class AttributesAndPmmoTest {
         assertEquals(7, hurt(player));
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(KNUCKLES));
         assertEquals(7, hurt(player));
+        LivingHurtEvent shot = new LivingHurtEvent(new LivingEntity(), new DamageSource(TestWorld.overworld().m_269111_().m_269425_().m_269150_(), new Entity(), player, null), 4);
+        MinecraftForge.EVENT_BUS.post(shot);
+        assertEquals(4, shot.getAmount());
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(STICK));
         assertEquals(4, hurt(player));
         assertEquals(4, hurt(null));

@@ -213,6 +213,10 @@ class EconomyTest {
         player.m_36222_(Stats.f_12996_, 10);
         post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, Loader.server));
         assertEquals(2, coins(player));
+        ServerPlayer respawned = Loader.server.m_6846_().m_11236_(player, false);
+        respawned.m_36222_(Stats.f_12994_, 100);
+        post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, Loader.server));
+        assertEquals(3, coins(respawned));
     }
 
     @Test

@@ -108,9 +108,9 @@ class EnchantmentsAndStatsTest {
         setMultipliers(0.1F, 0.2F, 0.3F);
         Style style = new Style();
         List<Component> lines = new ArrayList<>(List.of(Component.m_237113_("Sword"), Component.m_237113_(" 5 Attack Damage"), Component.m_237113_(" 7 Attack Damage").m_6270_(style)));
-        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(sword(), TestWorld.player(), lines));
+        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(sword(), null, lines));
         assertEquals(" 5 Attack Damage", lines.get(1).getString());
-        assertEquals(" 8.4 Attack Damage", lines.get(2).getString());
+        assertEquals(" 11.9 Attack Damage", lines.get(2).getString());
         assertSame(style, lines.get(2).m_7383_());
 
         List<Component> unparsable = new ArrayList<>(List.of(Component.m_237113_(" 7 Attack Damage"), Component.m_237113_(" x Attack Damage")));

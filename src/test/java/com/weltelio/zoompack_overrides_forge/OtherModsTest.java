@@ -269,6 +269,8 @@ class OtherModsTest {
         assertEquals(300, map.m_41784_().m_128469_("Decoration").m_128451_("x"));
 
         assertEquals(item("othermods:coin"), trade.createItemStack(0, new Entity()).m_41720_());
+        trade.mapStructure = "othermods:nowhere";
+        assertEquals(item("othermods:coin"), trade.createItemStack(0, trader).m_41720_());
         trade.mapStructure = "";
         assertEquals(item("othermods:coin"), trade.createItemStack(0, trader).m_41720_());
     }

@@ -13,6 +13,7 @@ import com.weltelio.zoompack_overrides_forge.unifiedParty.EventListener;
 import com.weltelio.zoompack_overrides_forge.unifiedParty.IUnifiedStorage;
 import com.weltelio.zoompack_overrides_forge.unifiedParty.PartyContainer;
 import com.weltelio.zoompack_overrides_forge.unifiedParty.UnifiedPartyEvent;
+import com.weltelio.zoompack_overrides_forge.unifiedParty.impl.HudPartyImpl;
 import com.weltelio.zoompack_overrides_forge.unifiedParty.impl.PmmoPartyUtilsAccessor;
 import com.weltelio.zoompack_overrides_forge.unifiedParty.impl.UPStorage;
 import harmonised.pmmo.commands.CmdNodeParty;
@@ -156,6 +157,11 @@ class PartiesTest {
         assertTrue(said(leader).endsWith("The target player is not in a party!"));
 
         run(leader, "zparty invite", target);
+        run(target, "zparty kick", leader);
+        assertTrue(said(target).endsWith("You are not the party leader!"));
+        run(outsider, "zparty create");
+        run(leader, "zparty kick", outsider);
+        assertTrue(store().isPlayerInParty(outsider));
         run(leader, "zparty kick", target);
         assertFalse(store().isPlayerInParty(target));
         assertNull(partiesParty(target));
@@ -181,6 +187,9 @@ class PartiesTest {
         assertTrue(new File(world, "up_party_and_pmmo.dat").exists());
         assertEquals(player.m_20148_(), party.leader());
         assertEquals(List.of(player.m_20148_()), party.members());
+        MinecraftServer elsewhere = new MinecraftServer();
+        elsewhere.m_129783_().m_8895_().folder = Files.createTempDirectory("world").toFile();
+        assertFalse(container.getDataProvider(elsewhere).isPlayerInParty(player));
     }
 
     @Test
@@ -256,6 +265,20 @@ class PartiesTest {
         assertEquals(member.m_20148_(), party.getLeader());
         assertTrue(ServerPlayerData.playerList.get(member.m_20148_()).trackers.isEmpty());
         assertTrue(ServerPlayerData.playerList.get(leader.m_20148_()).trackers.isEmpty());
+        party.removeMember(member.m_20148_(), false);
+        assertNull(partiesParty(member));
+    }
+
+    @Test
+    void disbandingTakesEveryMemberOutOfTheDisbandersParty() throws Exception {
+        ServerPlayer leader = online();
+        ServerPlayer member = online();
+        run(leader, "zparty create");
+        run(leader, "zparty invite", member);
+        UPStorage.PartyData party = store().getByPlayer(leader);
+        new HudPartyImpl().disbandParty(new UnifiedPartyEvent(party.partyId(), leader, null, party));
+        assertNull(partiesParty(leader));
+        assertNull(partiesParty(member));
     }
 
     @Test

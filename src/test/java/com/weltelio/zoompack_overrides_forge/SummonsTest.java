@@ -15,6 +15,7 @@ import dev.muon.medievalorigins.entity.SummonedZombie;
 import dev.muon.medievalorigins.entity.goal.FollowSummonerGoal;
 import harmonised.pmmo.core.Core;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +39,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.entity.EntityInLevelCallback;
 import org.junit.jupiter.api.Test;
 import standin.Loader;
 
@@ -103,15 +105,27 @@ class SummonsTest {
     }
 
     @Test
-    void summonMovesToItsOwnersLevelAndOutlivesItsOwner() {
+    void summonsMoveToTheirOwnersLevelAndOutliveTheirOwnerWhoseLevelStillHearsOfBoth() {
         ServerPlayer owner = new ServerPlayer();
-        SummonedSkeleton summon = new SummonedSkeleton(null, TestWorld.overworld());
-        summon.setOwner(owner);
+        List<Object> heard = new ArrayList<>();
+        owner.m_141960_(new EntityInLevelCallback() {
+            public void m_142044_() {
+                heard.add(owner.m_9236_());
+            }
+
+            public void m_142472_(Entity.RemovalReason reason) {
+                heard.add(reason);
+            }
+        });
+        Level overworld = TestWorld.overworld();
+        List<Entity> summons = List.of(new SummonedSkeleton(null, overworld), new SummonedWitherSkeleton(null, overworld), summon(owner, overworld));
+        ((SummonedSkeleton) summons.get(0)).setOwner(owner);
+        ((SummonedWitherSkeleton) summons.get(1)).setOwner(owner);
         ServerLevel other = level();
         owner.m_5489_(other);
-        assertSame(other, summon.m_9236_());
         owner.m_142687_(Entity.RemovalReason.KILLED);
-        assertSame(other, summon.m_9236_());
+        assertEquals(List.of(other, Entity.RemovalReason.KILLED), heard);
+        summons.forEach(summon -> assertSame(other, summon.m_9236_()));
     }
 
     @Test

@@ -17,8 +17,9 @@ public class AttributeEvents {
     @SubscribeEvent
     public static void applyUnarmedDamage(LivingHurtEvent event) {
         DamageSource damageSource = event.getSource();
-        // Damage without a responsible entity, such as fall or lava damage, gets no bonus.
-        Entity damageSourceEntity = damageSource.m_7639_();
+        // Only a direct hit counts: damage without a direct entity, such as fall or lava damage,
+        // and hits whose direct entity is a projectile or thrown item get no bonus.
+        Entity damageSourceEntity = damageSource.m_7640_();
         if (damageSourceEntity == null) return;
         if (damageSourceEntity instanceof Player player) {
             Attribute attribute = Attributes.UNARMED_DAMAGE.get();

@@ -238,7 +238,7 @@ public class EconomyEvents {
     }
 
     /**
-     * Runs once per server tick for every player seen joining a level.
+     * Runs once per server tick for every player seen joining a level and not removed since.
      */
     @SubscribeEvent
     public static void onServerTick(TickEvent.ServerTickEvent event) {
@@ -248,6 +248,11 @@ public class EconomyEvents {
 
         // Makes sure server tick is at END, and not START
         if (event.phase != TickEvent.Phase.END) return;
+
+        // Players removed from their level (logged out, or replaced by a new object on respawn)
+        // are dropped, so a respawned player's shared stats are not counted twice.
+        playerDistanceTravelled.keySet().removeIf(ServerPlayer::m_213877_);
+        currentPlayerDistanceTravelled.keySet().removeIf(ServerPlayer::m_213877_);
 
         // Distance calculating algorithm
         for (var entry : playerDistanceTravelled.entrySet()) {

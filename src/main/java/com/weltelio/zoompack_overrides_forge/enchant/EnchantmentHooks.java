@@ -79,12 +79,12 @@ public class EnchantmentHooks {
                             // together rather than multiplied. For example, Sharpness level 3 with
                             // a multiplier of 0.1 on damage 7 adds 2.1, giving 9.1.
                             currentBoost += damageValue * finalMultiplier;
-                        } else if (type == 1 && event.getEntity().m_6336_() == MobType.f_21641_) {
+                        } else if (type == 1) {
                             //Smite
                             float finalMultiplier = ZoompackOverrides.CONFIG.enchantment.smiteUndeadTotalDamageMultiplierPerLevel * level;
 
                             currentBoost += damageValue * finalMultiplier;
-                        } else if (type == 2 && event.getEntity().m_6336_() == MobType.f_21642_) {
+                        } else if (type == 2) {
                             //Bane Of Arthropods
                             float finalMultiplier = ZoompackOverrides.CONFIG.enchantment.baneArthropodsTotalDamageMultiplierPerLevel * level;
 

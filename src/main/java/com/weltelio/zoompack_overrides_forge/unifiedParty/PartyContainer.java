@@ -17,6 +17,7 @@ public class PartyContainer {
     private final List<IUnifiedParty> partyInterfaces = new ArrayList<>();
 
     private IUnifiedStorage dataProvider;
+    private MinecraftServer server;
 
     public PartyContainer(String key, IUnifiedParty ...partyInterfaces) {
         this.key = key;
@@ -24,7 +25,10 @@ public class PartyContainer {
     }
 
     public IUnifiedStorage getDataProvider(MinecraftServer level) {
-        if (dataProvider == null) {
+        // Another server in the same process (a second world) gets its own storage
+        if (dataProvider == null || server != level) {
+            partyInterfaces.remove(dataProvider);
+            server = level;
             dataProvider = new UPStorage(level, key);
             // The storage is itself a party handler and runs before the others
             partyInterfaces.add(0, (IUnifiedParty) dataProvider);

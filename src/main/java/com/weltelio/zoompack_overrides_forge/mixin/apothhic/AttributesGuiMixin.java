@@ -188,11 +188,9 @@ public abstract class AttributesGuiMixin {
             // Example: base 1, add 2, multiply-base 0.5 gives 1*1.5+2-1 = 2.5; the minus 1 makes a
             // base of 1 read as zero.
             double finalValue = (isBaseNan ? 1 : inst.m_22115_()) * (1 + mult) + add - 1;
-            // The product is 1.0 when there are no total multipliers, so this only differs when a
-            // modifier of exactly -1 makes it 0.
-            if (multTotal != 0) {
-                finalValue *= multTotal;
-            }
+            // The product is 1.0 when there are no total multipliers; a modifier of exactly -1
+            // makes it 0.
+            finalValue *= multTotal;
             double decimalized = finalValue * 10;
             long rounded = Math.round(decimalized);
             return rounded / 10.0;

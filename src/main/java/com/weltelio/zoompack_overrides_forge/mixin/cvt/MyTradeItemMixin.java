@@ -52,9 +52,12 @@ public class MyTradeItemMixin {
         ResourceLocation resourceLocation = new ResourceLocation(this.mapStructure);
         TagKey<Structure> tagKey = TagKey.m_203882_(Registries.f_256944_, resourceLocation);
         // The emerald cost 10, max uses 1 and xp 1 are throwaway values; only the result item of
-        // the built offer is kept.
+        // the built offer is kept. No offer (no such structure in range) lets the original run.
         VillagerTrades.TreasureMapForEmeralds trade = new VillagerTrades.TreasureMapForEmeralds(10, tagKey, this.customName, MapDecoration.Type.RED_MARKER, 1, 1);
         MerchantOffer offer = trade.m_213663_(entity, serverLevel.f_46441_);
+        if (offer == null) {
+            return;
+        }
         ItemStack itemStack = offer.m_45368_();
         cir.setReturnValue(itemStack);
     }

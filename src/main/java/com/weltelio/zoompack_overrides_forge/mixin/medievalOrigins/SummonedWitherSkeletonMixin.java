@@ -77,15 +77,18 @@ public abstract class SummonedWitherSkeletonMixin extends WitherSkeleton impleme
     @Inject(method = "setOwner", at = @At("RETURN"), remap = false)
     public void setOwner(LivingEntity owner, CallbackInfo ci) {
         var self=this;
-        // Overwrites the owner's existing level callback with one that pulls this summon into the
-        // owner's level.
+        // Wraps the owner's level callback, which still runs first, so the owner stays tracked by
+        // its level.
+        EntityInLevelCallback previous = ((EntityAccessor) owner).zoompack_overrides_forge$getLevelCallback();
         owner.m_141960_(new EntityInLevelCallback() {
             public void m_142044_() {
+                previous.m_142044_();
                 self.m_284535_(owner.m_9236_());
             }
 
-            // Nothing happens on removal; the summon stays when its owner leaves.
+            // Removal is only passed on; the summon stays when its owner leaves.
             public void m_142472_(Entity.RemovalReason reason) {
+                previous.m_142472_(reason);
             }
         });
     }

@@ -79,14 +79,18 @@ public abstract class SummonedZombieMixin extends Zombie implements IFollowingSu
     @Inject(method = "setOwner", at = @At("RETURN"), remap = false)
     public void setOwner(LivingEntity owner, CallbackInfo ci) {
         var self=this;
-        // Replaces the owner's level callback, so any previous callback on the owner is dropped.
+        // Wraps the owner's level callback, which still runs first, so the owner stays tracked by
+        // its level.
+        EntityInLevelCallback previous = ((EntityAccessor) owner).zoompack_overrides_forge$getLevelCallback();
         owner.m_141960_(new EntityInLevelCallback() {
             public void m_142044_() {
+                previous.m_142044_();
                 self.m_284535_(owner.m_9236_());
             }
 
-            // Removal is ignored; the summon is not removed with its owner.
+            // Removal is only passed on; the summon is not removed with its owner.
             public void m_142472_(Entity.RemovalReason reason) {
+                previous.m_142472_(reason);
             }
         });
     }

@@ -29,6 +29,7 @@ public class ZoomersPartiesCmd {
     private static String NOT_IN_PARTY = "You are not in a party!";
     private static String TARGET_ALREADY_IN_PARTY = "The target player is already in a party!";
     private static String TARGET_NOT_IN_PARTY = "The target player is not in a party!";
+    private static String NOT_PARTY_LEADER = "You are not the party leader!";
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         var PARTY_AND_PMMO = PartyContainer.PARTY_AND_PMMO;
@@ -157,7 +158,13 @@ public class ZoomersPartiesCmd {
                                                         return 1;
                                                     }
 
-                                                    if (!dataProvider.isPlayerInParty(target)) {
+                                                    // Only the leader kicks, and only members of the leader's own party.
+                                                    if (!player.m_20148_().equals(dataProvider.getByPlayer(player).leader())) {
+                                                        player.m_213846_(Component.m_237113_(NOT_PARTY_LEADER));
+                                                        return 1;
+                                                    }
+
+                                                    if (!dataProvider.getByPlayer(player).members().contains(target.m_20148_())) {
                                                         player.m_213846_(Component.m_237113_(TARGET_NOT_IN_PARTY));
                                                         return 1;
                                                     }

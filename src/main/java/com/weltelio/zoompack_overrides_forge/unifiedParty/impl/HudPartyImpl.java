@@ -71,7 +71,8 @@ public class HudPartyImpl implements IUnifiedParty{
 
     @Override
     public void disbandParty(UnifiedPartyEvent event) {
-        UUID team = event.partyId();
+        // The disbander's own party: Parties gives its parties their own ids, not the unified one.
+        UUID team = ServerPlayerData.playerList.get(event.source().m_20148_()).getPartyId();
         // Each matching member leaves one by one; the party is removed only through these leaves.
         ServerPlayerData.playerList.forEach((uuid, playerData) -> {
             if(!playerData.hasParty()) {

@@ -13,7 +13,7 @@ public class ServerPlayer extends Player {
     /** System messages this player received, in order. */
     private final List<Component> messages = new ArrayList<>();
 
-    private final ServerStatsCounter stats = new ServerStatsCounter();
+    private ServerStatsCounter stats = new ServerStatsCounter();
 
     public List<Component> getMessages() {
         return this.messages;
@@ -21,6 +21,12 @@ public class ServerPlayer extends Player {
 
     public void m_213846_(Component message) {
         this.messages.add(message);
+    }
+
+    /** Takes over from the player this one replaces on respawn: its id and, as the player list hands them out by id, its stats. */
+    public void m_9015_(ServerPlayer that, boolean keepEverything) {
+        this.m_20084_(that.m_20148_());
+        this.stats = that.stats;
     }
 
     public ServerStatsCounter m_8951_() {

@@ -25,10 +25,11 @@ public class Entity extends EntityMixin implements ICapabilityProvider {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
     private EntityType<?> type;
     private Vec3 deltaMovement = new Vec3(0, 0, 0);
-    private final UUID uuid = UUID.randomUUID();
+    private UUID uuid = UUID.randomUUID();
     private final RandomSource random = RandomSource.m_216327_();
     private Level level;
-    private EntityInLevelCallback levelCallback;
+    private EntityInLevelCallback f_146801_ = EntityInLevelCallback.f_156799_;
+    private RemovalReason removalReason;
     private double x;
     private double y;
     private double z;
@@ -100,13 +101,22 @@ public class Entity extends EntityMixin implements ICapabilityProvider {
         this.level = level;
     }
 
+    public void m_20084_(UUID uuid) {
+        this.uuid = uuid;
+    }
+
     public void m_141960_(EntityInLevelCallback callback) {
-        this.levelCallback = callback;
+        this.f_146801_ = callback;
     }
 
     /** Removes this entity; its level callback is told. */
     public void m_142687_(RemovalReason reason) {
-        this.levelCallback.m_142472_(reason);
+        this.removalReason = reason;
+        this.f_146801_.m_142472_(reason);
+    }
+
+    public boolean m_213877_() {
+        return this.removalReason != null;
     }
 
     /** Moves to the destination level at the same spot; the move is reported to the level callback. */
@@ -142,9 +152,7 @@ public class Entity extends EntityMixin implements ICapabilityProvider {
         this.z = z;
         this.yRot = yRot;
         this.xRot = xRot;
-        if (this.levelCallback != null) {
-            this.levelCallback.m_142044_();
-        }
+        this.f_146801_.m_142044_();
     }
 
     public Vec3 m_20182_() {

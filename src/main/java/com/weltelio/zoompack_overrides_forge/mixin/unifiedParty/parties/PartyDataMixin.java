@@ -57,8 +57,8 @@ public class PartyDataMixin {
             this.leader = this.party.get(0);
         }
 
-        // Update the party leader, if the member was the leader of the party
-        if (this.leader.equals(removedMember)) {
+        // Update the party leader, if the member was the leader of the party and anyone is left
+        if (this.leader.equals(removedMember) && !this.party.isEmpty()) {
             this.leader = this.party.get(0);
         }
         // Cancelled last, so the original removal logic, including its disband, is skipped.
