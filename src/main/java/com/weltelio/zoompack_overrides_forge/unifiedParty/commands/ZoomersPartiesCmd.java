@@ -158,18 +158,18 @@ public class ZoomersPartiesCmd {
                                                         return 1;
                                                     }
 
+                                                    UPStorage.PartyData partyDataSource = dataProvider.getByPlayer(player);
                                                     // Only the leader kicks, and only members of the leader's own party.
-                                                    if (!player.m_20148_().equals(dataProvider.getByPlayer(player).leader())) {
+                                                    if (!player.m_20148_().equals(partyDataSource.leader())) {
                                                         player.m_213846_(Component.m_237113_(NOT_PARTY_LEADER));
                                                         return 1;
                                                     }
 
-                                                    if (!dataProvider.getByPlayer(player).members().contains(target.m_20148_())) {
+                                                    if (!partyDataSource.members().contains(target.m_20148_())) {
                                                         player.m_213846_(Component.m_237113_(TARGET_NOT_IN_PARTY));
                                                         return 1;
                                                     }
 
-                                                    UPStorage.PartyData partyDataSource = dataProvider.getByPlayer(player);
                                                     var partyEvent = new UnifiedPartyEvent(player.m_20148_(), target, null, partyDataSource);
                                                     PARTY_AND_PMMO.onPlayerLeftParty(partyEvent);
                                                     player.m_213846_(Component.m_237113_("Kicked player!"));
