@@ -26,7 +26,7 @@ public class ModifierSourceExtraTypes {
         public void extract(LivingEntity entity, BiConsumer<AttributeModifier, ModifierSource<?>> map) {
             List<AttributeModifier> itemModifiers = getItemModifiers(entity);
             List<AttributeModifier> effectModifiers = getEffectModifiers(entity);
-            ArrayList<AttributeModifier> allModifiers = new ArrayList();
+            ArrayList<AttributeModifier> allModifiers = new ArrayList<>();
             allModifiers.addAll(itemModifiers);
             allModifiers.addAll(effectModifiers);
             AttributeMap attributes = entity.m_21204_();
@@ -42,7 +42,7 @@ public class ModifierSourceExtraTypes {
         }
 
         private List<AttributeModifier> getItemModifiers(LivingEntity entity) {
-            List<AttributeModifier> modifiers = new ArrayList();
+            List<AttributeModifier> modifiers = new ArrayList<>();
             EquipmentSlot[] slots = EquipmentSlot.values();
             int slotCount = slots.length;
             // Covers every equipment slot, including hands and armor; each stack contributes the
@@ -57,11 +57,11 @@ public class ModifierSourceExtraTypes {
         }
 
         private List<AttributeModifier> getEffectModifiers(LivingEntity entity) {
-            List<AttributeModifier> modifiers = new ArrayList();
-            Iterator effects = entity.m_21220_().iterator();
+            List<AttributeModifier> modifiers = new ArrayList<>();
+            Iterator<MobEffectInstance> effects = entity.m_21220_().iterator();
 
             while (effects.hasNext()) {
-                MobEffectInstance effectInst = (MobEffectInstance) effects.next();
+                MobEffectInstance effectInst = effects.next();
                 // Takes the modifiers the effect type declares; the amplifier is not applied, so
                 // these may not be the exact instances on the entity.
                 modifiers.addAll(effectInst.m_19544_().m_19485_().values());

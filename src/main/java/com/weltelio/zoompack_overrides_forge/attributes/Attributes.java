@@ -47,11 +47,11 @@ public class Attributes {
      * Adds every attribute here to players only; other entity types do not carry them.
      */
     public static void registerPlayerAttributes(EntityAttributeModificationEvent e) {
-        e.add(EntityType.f_20532_, (Attribute) FISHERMAN_LUCK.get());
-        e.add(EntityType.f_20532_, (Attribute) LURE_SPEED.get());
-        e.add(EntityType.f_20532_, (Attribute) UNARMED_DAMAGE.get());
+        e.add(EntityType.f_20532_, FISHERMAN_LUCK.get());
+        e.add(EntityType.f_20532_, LURE_SPEED.get());
+        e.add(EntityType.f_20532_, UNARMED_DAMAGE.get());
         for (RegistryObject<Attribute> attribute : PMMO_ATTRIBUTES)
-            e.add(EntityType.f_20532_, (Attribute) attribute.get());
+            e.add(EntityType.f_20532_, attribute.get());
     }
 
     private static void registerPmmoAttributes() {

@@ -17,7 +17,7 @@ public class AuraEffect {
 
     public static void checkIfAuraShouldBeRendered(Entity entity, EntityModel model, PoseStack poseStack, MultiBufferSource bufferSource) {
         // Entities without the capability yield null here and are skipped.
-        var auraEffect = (AuraCapability) entity.getCapability(AuraCapabilityProvider.AURA_CAPABILITY).orElse(null);
+        var auraEffect = entity.getCapability(AuraCapabilityProvider.AURA_CAPABILITY).orElse(null);
         if (auraEffect == null) return;
         if (auraEffect.getAuraId() == null || auraEffect.getAuraId().equals("none") || auraEffect.getAuraId().isEmpty())
             return;

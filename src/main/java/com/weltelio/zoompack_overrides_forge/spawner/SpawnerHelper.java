@@ -37,7 +37,7 @@ public class SpawnerHelper {
 
         BlockEntity blockEntity = level.m_7702_(blockPos);
         // Assumes the block entity at blockPos is a spawner; the cast fails otherwise.
-        SpawnerBlockEntity spawnerBlockEntity = (SpawnerBlockEntity) (Object) blockEntity;
+        SpawnerBlockEntity spawnerBlockEntity = (SpawnerBlockEntity) blockEntity;
         CompoundTag persistentData = spawnerBlockEntity.getPersistentData();
 
         ListTag spawnerNerf;

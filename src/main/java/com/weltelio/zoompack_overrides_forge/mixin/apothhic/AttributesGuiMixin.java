@@ -138,7 +138,7 @@ public abstract class AttributesGuiMixin {
         // Text wider than 27 pixels is scaled down to fit the 27-pixel value column; e.g. 54
         // pixels gives scale 0.5.
         if (font.m_92852_(value) > 27) {
-            scale = 27f / ((float) font.m_92852_(value));
+            scale = 27f / font.m_92852_(value);
         }
 
         // Ranged and boolean attributes recolour afterwards from total versus base, overriding the
@@ -158,7 +158,7 @@ public abstract class AttributesGuiMixin {
         }
         // Coordinates are divided by scale because drawing happens in scaled space; the text is
         // centred in the column starting at x+72.
-        gfx.m_280614_(font, value, (int)((x + 72 + (27f - (float)font.m_92852_(value) * scale) / 2f) / scale), (int)((y+7) / scale), color, true);
+        gfx.m_280614_(font, value, (int)((x + 72 + (27f - font.m_92852_(value) * scale) / 2f) / scale), (int)((y+7) / scale), color, true);
         stack.m_85849_();
         // Cancelling skips the original draw call and the rest of the method, which would draw the
         // value a second time.

@@ -30,10 +30,10 @@ public abstract class DamageEnchantmentMixin {
 			formula *= ZoompackOverrides.CONFIG.enchantment.sharpnessAdditionFactor;
 		} else if (damageEnchantment.f_44621_ == 1 && mobType == MobType.f_21641_) {
 			// Applies only against the matching mob type; level 3 gives 7.5 before the factor.
-			formula = (float) level * 2.5f;
+			formula = level * 2.5f;
 			formula *= ZoompackOverrides.CONFIG.enchantment.smiteUndeadFactor;
 		} else if (damageEnchantment.f_44621_ == 2 && mobType == MobType.f_21642_) {
-			formula = (float) level * 2.5f;
+			formula = level * 2.5f;
 			formula *= ZoompackOverrides.CONFIG.enchantment.baneArthropodsFactor;
 		} else {
 			// Any other combination yields no bonus, and vanilla never runs since the return is

@@ -83,7 +83,7 @@ public abstract class FollowSummonerGoalMixin extends Goal {
         }
         // Following only starts beyond maxDist, so with maxDist 9 a summoner 8 blocks away does
         // not trigger it.
-        if (distanceToPlayer < (double)(this.maxDist * this.maxDist)) {
+        if (distanceToPlayer < this.maxDist * this.maxDist) {
             cir.setReturnValue(false);
             cir.cancel();
             return;
@@ -114,7 +114,7 @@ public abstract class FollowSummonerGoalMixin extends Goal {
             cir.cancel();
             return;
         }
-        if (distanceToPlayer < (double)(this.maxDist * this.maxDist)) {
+        if (distanceToPlayer < this.maxDist * this.maxDist) {
             cir.setReturnValue(false);
             cir.cancel();
             return;
@@ -133,7 +133,7 @@ public abstract class FollowSummonerGoalMixin extends Goal {
         // Crosses dimensions first so the distance and pathing below compare positions in the same
         // level.
         if (summoner.m_9236_() != self.m_9236_()) {
-            self.m_5489_((ServerLevel) (Object)summoner.m_9236_());
+            self.m_5489_((ServerLevel) summoner.m_9236_());
         }
         self.m_21563_().m_24960_(summoner, 10.0F, self.m_8132_());
         // Path recalculation is throttled to roughly every 10 ticks, counted by timeToRecalcPath.
@@ -173,13 +173,13 @@ public abstract class FollowSummonerGoalMixin extends Goal {
     private boolean maybeTeleportTo(int x, int y, int z) {
         // Rejects spots within 2 blocks on both X and Z so the summon does not land on top of the
         // summoner.
-        if (Math.abs((double)x - summon.getSummoner().m_20185_()) < 2.0 && Math.abs((double)z - summon.getSummoner().m_20189_()) < 2.0) {
+        if (Math.abs(x - summon.getSummoner().m_20185_()) < 2.0 && Math.abs(z - summon.getSummoner().m_20189_()) < 2.0) {
             return false;
         } else if (!this.canTeleportTo(new BlockPos(x, y, z))) {
             return false;
         } else {
             // Adds 0.5 to centre the summon on the block, and keeps its current rotation.
-            summon.getSelfEntity().m_7678_((double)x + 0.5, (double)y, (double)z + 0.5, summon.getSelfEntity().m_146908_(), summon.getSelfEntity().m_146909_());
+            summon.getSelfEntity().m_7678_(x + 0.5, y, z + 0.5, summon.getSelfEntity().m_146908_(), summon.getSelfEntity().m_146909_());
             // Stops the current path so the summon does not walk back toward its old destination.
             this.navigator.m_26573_();
             return true;

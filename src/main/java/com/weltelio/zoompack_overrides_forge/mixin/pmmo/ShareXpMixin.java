@@ -34,7 +34,7 @@ public class ShareXpMixin {
         // with modifier 1.5 becomes 150; casting to long truncates fractions.
         new HashMap<>(xpValues).forEach((skill, value) ->
                 xpValues.put(skill,
-                        (long)(value * (Double)Config.SKILL_MODIFIERS.get().getOrDefault(skill, Config.GLOBAL_MODIFIER.get())))
+                        (long)(value * Config.SKILL_MODIFIERS.get().getOrDefault(skill, Config.GLOBAL_MODIFIER.get())))
         );
         // A single player gets the full amount, since dividing by a size of 1 changes nothing, and
         // the party bonus is not applied.

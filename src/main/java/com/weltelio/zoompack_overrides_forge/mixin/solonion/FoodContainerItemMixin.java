@@ -52,9 +52,8 @@ public abstract class FoodContainerItemMixin {
             // to the player's inventory, or is dropped when it does not fit.
             if (!result.m_41614_()) {
                 handler.setStackInSlot(bestFoodSlot, ItemStack.f_41583_);
-                Player playerEntity = (Player)entity;
-                if (!playerEntity.m_150109_().m_36054_(result)) {
-                    playerEntity.m_36176_(result, false);
+                if (!player.m_150109_().m_36054_(result)) {
+                    player.m_36176_(result, false);
                 }
             }
 
