@@ -84,13 +84,11 @@ public class NetworkManagerImplMixin {
             target = "Ldev/architectury/networking/forge/NetworkManagerImpl;sendSyncPacket(Ljava/util/Map;)Lnet/minecraft/network/FriendlyByteBuf;"),
             remap = false)
     private static FriendlyByteBuf modifyLoginC2S(Map<ResourceLocation, NetworkManager.NetworkReceiver> availableId){
-        FriendlyByteBuf Buff;
         ArchitecturyContext.C2S_RECEIVER_LOCK.lock();
         try {
-            Buff = sendSyncPacket(availableId);
+            return sendSyncPacket(availableId);
         } finally {
             ArchitecturyContext.C2S_RECEIVER_LOCK.unlock();
         }
-        return Buff;
     }
 }

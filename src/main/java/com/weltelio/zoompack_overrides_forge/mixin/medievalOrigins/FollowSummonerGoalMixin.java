@@ -67,11 +67,6 @@ public abstract class FollowSummonerGoalMixin extends Goal {
             return;
         }
         Mob self = summon.getSelfEntity();
-        if(summoner==null){
-            cir.setReturnValue(false);
-            cir.cancel();
-            return;
-        }
         // Squared distance: 144.0 is 12 blocks squared, and maxDist 9 gives 81, so 9 blocks.
         double distanceToPlayer = summoner.m_20280_(self);
         // While the summon has a target it keeps fighting unless more than 12 blocks from its
@@ -103,11 +98,6 @@ public abstract class FollowSummonerGoalMixin extends Goal {
             return;
         }
         Mob self = summon.getSelfEntity();
-        if(summoner==null){
-            cir.setReturnValue(false);
-            cir.cancel();
-            return;
-        }
         double distanceToPlayer = summoner.m_20280_(self);
         if (self.m_5448_() != null && distanceToPlayer < 144.0) {
             cir.setReturnValue(false);
@@ -161,8 +151,7 @@ public abstract class FollowSummonerGoalMixin extends Goal {
             int xOffset = this.randomIntInclusive(-3, 3);
             int yOffset = this.randomIntInclusive(-1, 1);
             int zOffset = this.randomIntInclusive(-3, 3);
-            boolean flag = this.maybeTeleportTo(blockpos.m_123341_() + xOffset, blockpos.m_123342_() + yOffset, blockpos.m_123343_() + zOffset);
-            if (flag) {
+            if (this.maybeTeleportTo(blockpos.m_123341_() + xOffset, blockpos.m_123342_() + yOffset, blockpos.m_123343_() + zOffset)) {
                 return;
             }
         }

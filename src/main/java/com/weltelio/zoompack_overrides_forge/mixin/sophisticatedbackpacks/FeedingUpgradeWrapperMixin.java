@@ -17,7 +17,6 @@ public abstract class FeedingUpgradeWrapperMixin {
 
     @Inject(method = "feedPlayerAndGetHungry", at = @At("HEAD"), remap = false, cancellable = true)
     private void failGracefully(Player player, Level world, CallbackInfoReturnable<Boolean> cir) {
-        FeedingUpgradeWrapper fuw = (FeedingUpgradeWrapper) (Object) this;
         // 20 is a full food level, so hungerLevel is how many points are missing. Example: food 14
         // gives 6.
         int hungerLevel = 20 - player.m_36324_().m_38702_();

@@ -63,7 +63,6 @@ public class HudPartyImpl implements IUnifiedParty{
 
     @Override
     public void transferLeader(UnifiedPartyEvent event) {
-        UUID partyId = event.partyId();
         ServerPlayer newLeader = event.target();
         PartyHelper.giveLeader(newLeader.m_20148_());
         PartySaveData.get().m_77762_();

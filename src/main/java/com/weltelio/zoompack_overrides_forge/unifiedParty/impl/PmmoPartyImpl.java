@@ -72,7 +72,6 @@ public class PmmoPartyImpl implements IUnifiedParty {
     @Override
     public void onPlayerOnline(UnifiedPartyEvent event) {
         ServerPlayer player = event.source();
-        player.m_20194_();
         UPStorage.PartyData team = event.dataSource();
         // A unified party is mapped only once, by the first member seen online.
         if(createdParties.contains(team.partyId())) {

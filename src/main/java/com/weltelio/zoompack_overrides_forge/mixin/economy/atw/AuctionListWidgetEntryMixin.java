@@ -33,7 +33,6 @@ public class AuctionListWidgetEntryMixin {
 		Item item = ForgeRegistries.ITEMS.getValue(itemResourceLocation);
 
 		// A fresh stack of count one is built on every render call.
-		ItemStack itemStack = new ItemStack(item);
-		return itemStack;
+		return new ItemStack(item);
 	}
 }
