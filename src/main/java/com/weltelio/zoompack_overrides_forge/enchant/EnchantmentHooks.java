@@ -118,7 +118,7 @@ public class EnchantmentHooks {
     }
 
     @SubscribeEvent
-    public static void onLivingDamageEvent(LivingHurtEvent event) {
+    public static void onLivingHurtEvent(LivingHurtEvent event) {
         if (!ZoompackOverrides.CONFIG.enchantment.enabled)
             return;
 

@@ -12,9 +12,9 @@ import net.minecraft.world.item.Item;
  */
 public class BowItemBuilder extends HandheldItemBuilder {
 
-    public BowItemBuilder(ResourceLocation i) {
+    public BowItemBuilder(ResourceLocation id) {
         // The bow deals no melee damage of its own, so zero base damage and speed are passed.
-        super(i, 0f, 0f);
+        super(id, 0f, 0f);
 
         unstackable();
     }

@@ -12,9 +12,9 @@ import net.minecraft.world.item.Item;
  */
 public class CrossbowItemBuilder extends HandheldItemBuilder {
 
-    public CrossbowItemBuilder(ResourceLocation i) {
+    public CrossbowItemBuilder(ResourceLocation id) {
         // The crossbow deals no melee damage of its own, so zero base damage and speed are passed.
-        super(i, 0f, 0f);
+        super(id, 0f, 0f);
 
         unstackable();
     }

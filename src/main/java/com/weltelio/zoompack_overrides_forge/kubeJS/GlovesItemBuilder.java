@@ -29,13 +29,13 @@ public class GlovesItemBuilder extends HandheldItemBuilder {
 
     private Multimap<Attribute, AttributeModifier> attributeModifiers = HashMultimap.create();
 
-    public GlovesItemBuilder(ResourceLocation i) {
+    public GlovesItemBuilder(ResourceLocation id) {
         // Zero base damage and speed are passed to the parent, since the glove damage is kept
         // separately in the damage field.
-        super(i, 0f, 0f);
+        super(id, 0f, 0f);
 
         // The id is kept as the gloves name passed on to the item.
-        glovesName = i;
+        glovesName = id;
 
         unstackable();
     }
@@ -72,9 +72,9 @@ public class GlovesItemBuilder extends HandheldItemBuilder {
     }
 
     @Override
-    public GlovesItemBuilder modifyAttribute(ResourceLocation attribute, String identifier, double d, AttributeModifier.Operation operation) {
+    public GlovesItemBuilder modifyAttribute(ResourceLocation attribute, String identifier, double amount, AttributeModifier.Operation operation) {
         //The modifier's UUID is derived from the identifier, so the same identifier always yields the same UUID
-        attributeModifiers.put(ForgeRegistries.ATTRIBUTES.getValue(attribute), new AttributeModifier(new UUID(identifier.hashCode(), identifier.hashCode()), identifier, d, operation));
+        attributeModifiers.put(ForgeRegistries.ATTRIBUTES.getValue(attribute), new AttributeModifier(new UUID(identifier.hashCode(), identifier.hashCode()), identifier, amount, operation));
 
         return this;
     }

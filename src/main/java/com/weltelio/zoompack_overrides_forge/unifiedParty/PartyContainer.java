@@ -24,12 +24,12 @@ public class PartyContainer {
         this.partyInterfaces.addAll(Arrays.asList(partyInterfaces));
     }
 
-    public IUnifiedStorage getDataProvider(MinecraftServer level) {
+    public IUnifiedStorage getDataProvider(MinecraftServer server) {
         // Another server in the same process (a second world) gets its own storage
-        if (dataProvider == null || server != level) {
+        if (dataProvider == null || this.server != server) {
             partyInterfaces.remove(dataProvider);
-            server = level;
-            dataProvider = new UPStorage(level, key);
+            this.server = server;
+            dataProvider = new UPStorage(server, key);
             // The storage is itself a party handler and runs before the others
             partyInterfaces.add(0, (IUnifiedParty) dataProvider);
         }

@@ -35,7 +35,7 @@ public class NoMiningDebuffsMixin
      * Returns the incoming break speed unchanged, so no slowdown is ever applied.
      */
     @Inject(method = "modifyBreakSpeed", at = @At("HEAD"), cancellable = true, remap = false)
-    private static void NoMiningDebuffsMixin(float newBreakSpeed, BlockState state, BlockPos pos, Player player, CallbackInfoReturnable<Float> cir)
+    private static void noMiningDebuffs(float newBreakSpeed, BlockState state, BlockPos pos, Player player, CallbackInfoReturnable<Float> cir)
     {
         cir.setReturnValue(newBreakSpeed);
         cir.cancel();
@@ -44,7 +44,7 @@ public class NoMiningDebuffsMixin
      * Reports that no tool is ever nerfable, whatever the stack or block.
      */
     @Inject(method = "isNerfableTool", at = @At("HEAD"), cancellable = true, remap = false)
-    private static void NoNerf(ItemStack stack, BlockState state, CallbackInfoReturnable<Boolean> cir)
+    private static void noNerf(ItemStack stack, BlockState state, CallbackInfoReturnable<Boolean> cir)
     {
         cir.setReturnValue(false);
         cir.cancel();

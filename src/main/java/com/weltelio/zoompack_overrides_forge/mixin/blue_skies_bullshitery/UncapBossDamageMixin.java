@@ -22,7 +22,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class UncapBossDamageMixin
 {
     @Inject(method = "capBossDamage", at = @At("HEAD"), cancellable = true, remap = false)
-    private static void UncapBossDamageMixin(LivingDamageEvent event, CallbackInfo ci)
+    private static void uncapBossDamage(LivingDamageEvent event, CallbackInfo ci)
     {
         {
             DamageSource dmgSource = event.getSource();

@@ -29,7 +29,7 @@ public abstract class CopyOwnerTargetGoalMixin<I extends PathfinderMob & IFollow
      * @reason to allow if the owner of the target is not the owner of the goal holder
      */
     @Inject(method = "canUse", at = @At("HEAD"), remap = true, cancellable = true)
-    private void canAttack(CallbackInfoReturnable<Boolean> cir) {
+    private void canUse(CallbackInfoReturnable<Boolean> cir) {
         // The cancel here does not return, so execution falls through to the cast below; the
         // return value set afterwards is the one that counts.
         if (!(this.f_26135_ instanceof IFollowingSummon)) {

@@ -80,8 +80,8 @@ public class PmmoPartyImpl implements IUnifiedParty {
         PartyUtils.isInParty(player);
         // Every stored member, offline or not, gets the same new number, e.g. the first party gets
         // 0 and the next 1.
-        for (UUID members : team.members()) {
-            PmmoPartyUtilsAccessor.playerToPartyMap.put(members, partyIndex);
+        for (UUID member : team.members()) {
+            PmmoPartyUtilsAccessor.playerToPartyMap.put(member, partyIndex);
         }
         partyIndex++;
         createdParties.add(team.partyId());

@@ -8,6 +8,7 @@ import java.util.UUID;
 import net.minecraft.core.NonNullList;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -32,7 +33,7 @@ public class UserMixin {
 			method = "<init>(Ljava/util/UUID;Ljava/lang/String;ILnet/minecraft/core/NonNullList;Lnet/minecraft/world/item/Item;)V",
 			remap = true
 	)
-	public void User(UUID uuid, String name, int currency, NonNullList items, Item lastKnownCurrencyItem, CallbackInfo ci) {
+	public void setConfiguredCurrency(UUID uuid, String name, int currency, NonNullList<ItemStack> items, Item lastKnownCurrencyItem, CallbackInfo ci) {
 		if (!ZoompackOverrides.CONFIG.economy.auctionTheWorldOverrides.enabled) return;
 
 		String itemIdentifier = ZoompackOverrides.CONFIG.economy.auctionTheWorldOverrides.currency;
