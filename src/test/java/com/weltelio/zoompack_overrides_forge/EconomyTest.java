@@ -46,7 +46,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.Loader;
 
-/** Issue 3: coin payouts for cooking, harvest, anvil, brewing, mining, travel, trading, breeding and smithing. */
+/** Coin payouts for cooking, harvest, anvil, brewing, mining, travel, trading, breeding and smithing. */
 class EconomyTest {
     private static final ResourceKey<Registry<Level>> DIMENSIONS = ResourceKey.m_135788_(new ResourceLocation("dimension"));
     private static final Item BREAD = register(ForgeRegistries.ITEMS, "bread", new Item(new Item.Properties().m_41489_(new FoodProperties(false))));

@@ -23,7 +23,7 @@ public class AuraEffect {
             return;
         // Squared distance to the local player against 30 squared (900), so auras render only
         // within 30 blocks without a square root.
-        if (entity.m_20280_(Minecraft.m_91087_().f_91074_) <= 30 * 30)
+        if (entity.m_20280_(Minecraft.m_91087_().f_91074_) <= AuraRenderTypes.MAX_DISTANCE * AuraRenderTypes.MAX_DISTANCE)
             renderAura(poseStack, bufferSource, model, auraEffect);
     }
 

@@ -116,7 +116,7 @@ public abstract class AttributesGuiMixin {
         // This stack is popped at the end of this handler; the push is expected to happen before
         // the injection point.
         PoseStack stack = gfx.m_280168_();
-        int color = 16777215;
+        int color = 0xFFFFFF;
         float scale = 1f;
         final IFormattableAttribute attr = (IFormattableAttribute) inst.m_22099_();
         MutableComponent value = attr.toValueComponent(null, inst.m_22135_(), TooltipFlag.Default.f_256752_);
