@@ -4,7 +4,6 @@ import dev.shadowsoffire.attributeslib.client.ModifierSource;
 import dev.shadowsoffire.attributeslib.client.ModifierSourceType;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.function.BiConsumer;
@@ -43,12 +42,9 @@ public class ModifierSourceExtraTypes {
 
         private List<AttributeModifier> getItemModifiers(LivingEntity entity) {
             List<AttributeModifier> modifiers = new ArrayList<>();
-            EquipmentSlot[] slots = EquipmentSlot.values();
-            int slotCount = slots.length;
             // Covers every equipment slot, including hands and armor; each stack contributes the
             // modifiers it grants in that slot.
-            for (int i = 0; i < slotCount; ++i) {
-                EquipmentSlot slot = slots[i];
+            for (EquipmentSlot slot : EquipmentSlot.values()) {
                 ItemStack item = entity.m_6844_(slot);
                 modifiers.addAll(item.m_41638_(slot).values());
             }
@@ -58,10 +54,8 @@ public class ModifierSourceExtraTypes {
 
         private List<AttributeModifier> getEffectModifiers(LivingEntity entity) {
             List<AttributeModifier> modifiers = new ArrayList<>();
-            Iterator<MobEffectInstance> effects = entity.m_21220_().iterator();
 
-            while (effects.hasNext()) {
-                MobEffectInstance effectInst = effects.next();
+            for (MobEffectInstance effectInst : entity.m_21220_()) {
                 // Takes the modifiers the effect type declares; the amplifier is not applied, so
                 // these may not be the exact instances on the entity.
                 modifiers.addAll(effectInst.m_19544_().m_19485_().values());

@@ -20,7 +20,6 @@ public abstract class DamageEnchantmentMixin {
 		if (!ZoompackOverrides.CONFIG.enchantment.enabled) return;
 
 		DamageEnchantment damageEnchantment = (DamageEnchantment) (Object) this;
-		if (damageEnchantment == null) return;
 
 		float formula = 0;
 
